@@ -46,9 +46,10 @@ public interface ApiManager {
     /**
      * Retrofit requires the base URL to end with "/". The endpoint paths have no leading slash, so
      * they resolve under it: "api/task/index" is appended after the final slash. A leading slash
-     * on a path would drop any path segment of the base.
+     * on a path would drop any path segment of the base. The system property catmutual.base_url
+     * points it at another server.
      */
-    String BASE_URL = "https://app-server.example/";
+    String BASE_URL = System.getProperty("catmutual.base_url", "https://app-server.example/");
 
     /**
      * 获取验证码

@@ -18,20 +18,20 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), "token", "");
-        apiManager = HttpUtil.getInstance("http://api.example/", header).getApiManager();
+        apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), "token", "");
-        apiManager = HttpUtil.getInstance("http://api.example/", header).getApiManager();
+        apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), "token", "");
-        apiManager = HttpUtil.getInstance("http://api.example/", header).getApiManager();
+        apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 }

@@ -157,7 +157,7 @@ public class SignFragment extends BaseFragment {
                                         }
                                     }.processResult(apiManager.getTaskAward(3));
                                 }
-                            }.processResult(apiManager.submitSignTask(3, ""));
+                            }.processResult(apiManager.submitSignTask(3L, ""));
                         } else {
                             ShowToast.shortTime("发起互助任务才能领取哦");
                         }
@@ -199,7 +199,7 @@ public class SignFragment extends BaseFragment {
                                             }
                                         }.processResult(apiManager.getTaskAward(2));
                                     }
-                                }.processResult(apiManager.submitSignTask(2, ""));
+                                }.processResult(apiManager.submitSignTask(2L, ""));
                             }
 
                             @Override
