@@ -1,15 +1,19 @@
 #!/usr/bin/env bash
-# Makes R (the app's and each AAR's) and the resource package with Debian's aapt.
-# aapt.sh <unpacked AARs folder> <generated sources folder> <package file>
+# Unpacks each AAR (a folder per artifact), puts its classes in the output folder, and makes R
+# (the app's and each AAR's) and the resource package with Debian's aapt.
+# aapt.sh <AARs folder> <generated sources folder> <package file> <classes folder>
 set -e
-aars=$1 gen=$2 apk=$3
+aars=$1 gen=$2 apk=$3 classes=$4
 args=() pkgs=()
-for d in "$aars"/*/; do
+mkdir -p "$gen" "$classes" src/main/assets
+for f in "$aars"/*.aar; do
+  d=${f%.aar}
+  [ -d "$d" ] || { mkdir -p "$d" && unzip -q -o "$f" -d "$d"; }
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$classes"; done
   [ -d "$d/res" ] || continue
   args+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-mkdir -p "$gen" src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$apk"

@@ -17,6 +17,7 @@ import com.calranex.catmutual.R;
 import com.calranex.catmutual.entity.SubTaskListInfo;
 import com.calranex.catmutual.ui.CheckTaskActivity;
 import com.calranex.catmutual.ui.FullScreenImgActivity;
+import com.calranex.catmutual.view.ConfirmDialog2;
 import com.calranex.catmutual.view.RoundImgView;
 
 import java.text.SimpleDateFormat;
@@ -103,6 +104,24 @@ public class MyTaskDetailListAdapter extends RecyclerView.Adapter<MyTaskDetailLi
             }
         });
 
+        holder.tvKefu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final ConfirmDialog2 kefuDialog = new ConfirmDialog2(context, ConfirmDialog2.TYPE_KEFU);
+                kefuDialog.setOnButtonClickListener(new ConfirmDialog2.OnButtonClickListener() {
+                    @Override
+                    public void onLeftClick() {
+                        kefuDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onRightClick() {
+                        kefuDialog.dismiss();
+                    }
+                });
+                kefuDialog.show();
+            }
+        });
     }
 
     @Override

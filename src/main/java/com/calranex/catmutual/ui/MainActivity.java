@@ -1,7 +1,10 @@
 package com.calranex.catmutual.ui;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -84,6 +87,15 @@ public class MainActivity extends BaseActivity {
     private ConfirmDialog versionDailog;
     private AppVersionInfo versionInfo;
 
+    //"action.toMain": back to this screen (screens above it closed), then onNewIntent shows the index tab
+    private BroadcastReceiver toMainReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(MainActivity.this, MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,6 +108,19 @@ public class MainActivity extends BaseActivity {
         getMessageCount();
         //获取版本检测信息
         checkVersion();
+        registerReceiver(toMainReceiver, new IntentFilter("action.toMain"));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        goToIndex();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(toMainReceiver);
     }
 
     public void initView() {

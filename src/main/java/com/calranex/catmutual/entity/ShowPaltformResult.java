@@ -1,0 +1,52 @@
+package com.calranex.catmutual.entity;
+
+import java.util.List;
+
+/**
+ * Platforms to publish on; the item with id 0 is the "other" choice.
+ */
+public class ShowPaltformResult {
+
+    private List<ItemsEntity> items;
+
+    public void setItems(List<ItemsEntity> items) {
+        this.items = items;
+    }
+
+    public List<ItemsEntity> getItems() {
+        return items;
+    }
+
+    /**
+     * A platform: id is the platformId for getPlatTypes.
+     */
+    public static class ItemsEntity {
+        private int id;
+        private String name;
+        private String icon;
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+    }
+}
