@@ -17,12 +17,10 @@ final class Http {
 
     /** A multipart part that carried a filename. */
     static final class Part {
-        final String filename;
         final String contentType;
         final byte[] bytes;
 
-        Part(String filename, String contentType, byte[] bytes) {
-            this.filename = filename;
+        Part(String contentType, byte[] bytes) {
             this.contentType = contentType;
             this.bytes = bytes;
         }
@@ -92,7 +90,7 @@ final class Http {
             }
             if (name != null) {
                 if (filename != null) {
-                    files.put(name, new Part(filename, partType, content));
+                    files.put(name, new Part(partType, content));
                 } else {
                     fields.put(name, new String(content, StandardCharsets.UTF_8));
                 }

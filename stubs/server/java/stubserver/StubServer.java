@@ -50,7 +50,6 @@ public class StubServer {
         int uid;
         String phone;
         String openid;
-        String unionid = "";
         String nickname = "";
         String avatar = "";
         int sex;
@@ -59,7 +58,6 @@ public class StubServer {
         long coins;
         long lastSignDay = Long.MIN_VALUE;
         int streak;
-        int invitedBy;
         /** Sign-in task id -> {day, done, claimed}. */
         final Map<Integer, long[]> sys = new HashMap<>();
     }
@@ -101,12 +99,6 @@ public class StubServer {
         int checkTimes;
         int createTime;
         int updateTime;
-    }
-
-    static final class Upload {
-        int uid;
-        int type;
-        Http.Part part;
     }
 
     static final class Msg {
@@ -173,7 +165,7 @@ public class StubServer {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<Long, Task> tasks = new LinkedHashMap<>();
     private final Map<Long, Rec> recs = new LinkedHashMap<>();
-    private final Map<String, Upload> uploads = new HashMap<>();
+    private final Map<String, Http.Part> uploads = new HashMap<>();
     private final List<Msg> msgs = new ArrayList<>();
     private final List<Flow> flows = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
@@ -232,12 +224,8 @@ public class StubServer {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -260,17 +248,13 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String host = ex.getRequestHeaders().getFirst("Host");
-            if (host == null || host.isEmpty()) {
-                host = "127.0.0.1:" + port();
-            }
             if ("GET".equals(ex.getRequestMethod()) && (path.startsWith("uploads/") || path.startsWith("static/"))) {
                 serveFile(ex, path);
                 return;
             }
             Req r = new Req();
             r.path = path;
-            r.host = host;
+            r.host = ex.getRequestHeaders().getFirst("Host");
             Http.parseUrlEncoded(ex.getRequestURI().getRawQuery(), r.p);
             byte[] body = Http.readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -280,7 +264,6 @@ public class StubServer {
                 Http.parseUrlEncoded(new String(body, StandardCharsets.UTF_8), r.p);
             }
             Map<String, Object> answer = new LinkedHashMap<>();
-            int status = 200;
             synchronized (this) {
                 String token = ex.getRequestHeaders().getFirst("token");
                 r.user = byToken(token);
@@ -292,12 +275,9 @@ public class StubServer {
                 } catch (Refuse refused) {
                     answer.put("code", refused.code);
                     answer.put("message", refused.getMessage());
-                    if (refused.code == 404) {
-                        status = 404;
-                    }
                 }
             }
-            send(ex, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8",
@@ -320,9 +300,9 @@ public class StubServer {
         String type;
         synchronized (this) {
             if (path.startsWith("uploads/")) {
-                Upload u = uploads.get(path.substring("uploads/".length()));
-                bytes = u == null ? null : u.part.bytes;
-                type = u == null ? null : u.part.contentType;
+                Http.Part part = uploads.get(path.substring("uploads/".length()));
+                bytes = part == null ? null : part.bytes;
+                type = part == null ? null : part.contentType;
             } else if (path.endsWith(".apk")) {
                 bytes = "stub apk".getBytes(StandardCharsets.UTF_8);
                 type = "application/vnd.android.package-archive";
@@ -379,7 +359,7 @@ public class StubServer {
             case "api/systask/opSystask": return opSysTask(r);
             case "api/systask/getTaskGiven": return taskGiven(r);
             case "api/user/doSign": return doSign(r);
-            default: throw new Refuse(404, "接口不存在");
+            default: throw refuse("接口不存在");
         }
     }
 
@@ -419,7 +399,6 @@ public class StubServer {
                 user = wx;
             } else if (user.openid == null) {
                 user.openid = wx.openid;
-                user.unionid = wx.unionid;
                 user.nickname = wx.nickname;
                 user.avatar = wx.avatar;
                 user.sex = wx.sex;
@@ -471,7 +450,6 @@ public class StubServer {
 
     private void bindWx(User u, Req r) {
         u.openid = r.s("openid");
-        u.unionid = r.s("unionid");
         u.sex = r.p.containsKey("sex") ? r.i("sex") : 0;
         u.nickname = r.s("nickname");
         u.avatar = r.s("avatar");
@@ -542,17 +520,13 @@ public class StubServer {
     // ---------------------------------------------------------------- uploads, version, platforms
 
     private Object upload(Req r) {
-        User u = r.need();
+        r.need();
         Http.Part part = r.files.get("file");
         if (part == null || part.bytes.length == 0) {
             throw refuse("请选择要上传的文件");
         }
-        Upload up = new Upload();
-        up.uid = u.uid;
-        up.type = r.p.containsKey("type") ? r.i("type") : 0;
-        up.part = part;
         String id = String.valueOf(nextUpload++);
-        uploads.put(id, up);
+        uploads.put(id, part);
         return map("id", id);
     }
 
@@ -730,8 +704,9 @@ public class StubServer {
     }
 
     private Task ownTask(Req r) {
+        User u = r.need();
         Task t = task(r.l("id"));
-        if (t.uid != r.need().uid) {
+        if (t.uid != u.uid) {
             throw refuse("只能操作自己发布的任务");
         }
         return t;
@@ -1395,6 +1370,7 @@ public class StubServer {
         u.lastSignDay = today;
         int coin = coins.get(u.streak - 1).getAsInt();
         pay(u, coin, "签到奖励", 0);
+        message(u.uid, 2, 0, "签到成功，获得" + coin + "喵币");
         return map("keep_times", u.streak, "given_coin", coin);
     }
 
@@ -1456,7 +1432,6 @@ public class StubServer {
             if (inviter == null || inviter == u) {
                 throw refuse("邀请码不正确");
             }
-            u.invitedBy = inviter.uid;
             JsonObject invite = sysTask(1);
             long[] ip = progress(inviter, 1);
             ip[1]++;

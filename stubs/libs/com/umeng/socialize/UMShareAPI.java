@@ -15,24 +15,16 @@ import java.util.UUID;
 public class UMShareAPI {
     /** action code of a profile request, as passed to UMAuthListener */
     private static final int ACTION_GET_PROFILE = 2;
-    private static UMShareAPI instance;
-    private Context context;
+    private static final UMShareAPI instance = new UMShareAPI();
 
-    private UMShareAPI(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public static synchronized UMShareAPI get(Context context) {
-        if (instance == null) {
-            instance = new UMShareAPI(context);
-        }
+    public static UMShareAPI get(Context context) {
         return instance;
     }
 
     /** Answers with this device's local account, made on first use. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        SharedPreferences sp = context.getSharedPreferences("umeng_socialize_local_account", Context.MODE_PRIVATE);
+        SharedPreferences sp = activity.getSharedPreferences("umeng_socialize_local_account", Context.MODE_PRIVATE);
         String openid = sp.getString("openid", null);
         if (openid == null) {
             openid = UUID.randomUUID().toString().replace("-", "");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.gson.JsonSyntaxException;
+import com.calranex.catmutual.CatMutualApplication;
 import com.calranex.catmutual.ui.LoginActivity;
 import com.calranex.catmutual.ui.RechargeActivity;
 import com.calranex.catmutual.utils.LogUtil;
@@ -137,9 +138,9 @@ public abstract class ResponseProcess<T> {
                             // Code 2 opens login and code 31 opens recharge. Both return before
                             // onResultError, so the caller is not told.
                             if (serverException.getCode() == 2) {
-                                Intent intent = new Intent(context, LoginActivity.class);
-                                context.startActivity(intent);
-                                loadingView.dismiss();
+                                // Calls made without a context (the fragments') open it from the application.
+                                Context from = context != null ? context : CatMutualApplication.getInstance();
+                                from.startActivity(new Intent(from, LoginActivity.class).addFlags(context != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
                                 return;
                             } else if (serverException.getCode() == 31) {
                                 Intent intent = new Intent(context, RechargeActivity.class);

@@ -143,7 +143,7 @@ public class SignFragment extends BaseFragment {
                     @Override
                     public void onResult(MyTaskInfo data) {
 
-                        long todayZero = System.currentTimeMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset();
+                        long todayZero = (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset();
                         if (data.getItems().size()>0 && (data.getItems().get(0).getCreate_time() * 1000L) > todayZero) {
                             new ResponseProcess<SubmitTaskResult>() {
                                 @Override

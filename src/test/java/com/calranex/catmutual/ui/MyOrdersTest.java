@@ -1,0 +1,163 @@
+package com.calranex.catmutual.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calranex.catmutual.AppTest;
+import com.calranex.catmutual.R;
+import com.calranex.catmutual.entity.LoginInfo;
+import com.calranex.catmutual.entity.MyJoinTaskInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Jobs 18-19: the worker's joined tasks by status, giving up, resubmitting and appealing. */
+public class MyOrdersTest extends AppTest {
+
+    private static final String REASON = "截图不完整";
+
+    @Test
+    public void workerSeesEachTaskInItsTabAndGivesOneUp() throws Exception {
+        long[] ids = joined(1, 1, 2, 3, 4);
+        MyOrderTaskListActivity orders = start(MyOrderTaskListActivity.class,
+                new Intent(context, MyOrderTaskListActivity.class).putExtra("isToWaitCommit", 1));
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        String[] statuses = {null, "待提交", "审核中", "未通过", "已完成"};
+        int[] counts = {5, 2, 1, 1, 1};
+        for (int tab : new int[]{0, 2, 3, 4, 1}) {
+            RecyclerView list = page(orders, tab);
+            waitFor(() -> list.getAdapter().getItemCount() == counts[tab] && list.getChildCount() > 0);
+            if (tab > 0) {
+                assertEquals(statuses[tab], text(list.getChildAt(0), R.id.tv_status));
+            }
+        }
+        RecyclerView toSubmit = page(orders, 1);
+        click(row(toSubmit, "任务0").findViewById(R.id.tv_submit));
+        Intent submit = nextStarted();
+        assertEquals(TaskDetailsActivity.class.getName(), submit.getComponent().getClassName());
+        assertEquals(ids[0], submit.getLongExtra("taskId", 0));
+
+        click(row(toSubmit, "任务1").findViewById(R.id.tv_about));
+        Dialog giveUp = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认放弃任务?", text(giveUp.getWindow().getDecorView(), R.id.tv_content));
+        click(giveUp.findViewById(R.id.tv_sure));
+        assertFalse(giveUp.isShowing());
+        waitFor(() -> toSubmit.getChildCount() == 1 && row(toSubmit, "任务1") == null);
+        assertEquals(1, api().getMyJoinTask(1, 1).toBlocking().first().getData().getCount());
+    }
+
+    @Test
+    public void workerResubmitsARejectedTaskAndAppealsAnother() throws Exception {
+        long[] ids = joined(3, 3);
+        MyOrderTaskListActivity orders = start(MyOrderTaskListActivity.class);
+        RecyclerView rejected = page(orders, 3);
+        waitFor(() -> rejected.getChildCount() == 2);
+
+        click(row(rejected, "任务0").findViewById(R.id.tv_resubmit));
+        MyOrderTaskDetailActivity resubmit = open(MyOrderTaskDetailActivity.class);
+        waitFor(() -> REASON.equals(text(resubmit.getWindow().getDecorView(), R.id.tv_failed_reason)));
+        assertEquals("任务0", text(resubmit.getWindow().getDecorView(), R.id.tv_title));
+        putPicture();
+        click(resubmit.findViewById(R.id.ll_add_verify_pic));
+        pickPicture();
+        assertEquals(View.GONE, resubmit.findViewById(R.id.icon_add_pic).getVisibility());
+        click(resubmit.findViewById(R.id.tv_submit));
+        waitFor(() -> "提交成功".equals(toast()) && resubmit.isFinishing());
+        MyJoinTaskInfo checking = api().getMyJoinTask(2, 1).toBlocking().first().getData();
+        assertEquals(ids[0], checking.getItems().get(0).getId());
+
+        click(row(rejected, "任务1").findViewById(R.id.tv_resubmit));
+        MyOrderTaskDetailActivity appeal = open(MyOrderTaskDetailActivity.class);
+        click(appeal.findViewById(R.id.tv_appeal));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("申诉提示", text(dialog.getWindow().getDecorView(), R.id.tv_title));
+        click(dialog.findViewById(R.id.tv_sure));
+        waitFor(() -> "申诉已提交".equals(toast()) && appeal.isFinishing());
+        assertFalse(dialog.isShowing());
+        // the owner now has it as a dispute
+        use(owner);
+        assertEquals(1, api().getMyTaskDetailList(ids[1], 4, 1).toBlocking().first().getData().getCount());
+    }
+
+    @Test
+    public void resubmitWithoutPictureAndSecondAppealAreRefused() throws Exception {
+        joined(3);
+        MyJoinTaskInfo.ItemsEntity item = api().getMyJoinTask(3, 1).toBlocking().first().getData().getItems().get(0);
+        Intent intent = new Intent(context, MyOrderTaskDetailActivity.class)
+                .putExtra("taskId", item.getId()).putExtra("rid", item.getRid());
+        MyOrderTaskDetailActivity first = start(MyOrderTaskDetailActivity.class, intent);
+        click(first.findViewById(R.id.tv_submit));
+        assertEquals("请添加验证图", toast());
+        click(first.findViewById(R.id.tv_appeal));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(first::isFinishing);
+
+        MyOrderTaskDetailActivity second = start(MyOrderTaskDetailActivity.class, intent);
+        click(second.findViewById(R.id.tv_appeal));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> "已申诉，请等待处理".equals(toast()));
+        assertFalse(second.isFinishing());
+    }
+
+    private LoginInfo owner;
+
+    /**
+     * The owner publishes 任务0.. and the worker joins each; for state 2 and up it submits, then the
+     * owner rejects (3) or passes (4). The worker stays logged in; returns the task ids.
+     */
+    private long[] joined(int... states) {
+        owner = login();
+        long[] ids = new long[states.length];
+        for (int i = 0; i < states.length; i++) {
+            ids[i] = publish("任务" + i, 2, 10);
+        }
+        LoginInfo worker = login();
+        for (int i = 0; i < states.length; i++) {
+            if (states[i] == 1) {
+                api().receiveTask(ids[i]).toBlocking().first();
+            } else {
+                joinAndSubmit(ids[i]);
+            }
+        }
+        use(owner);
+        for (int i = 0; i < states.length; i++) {
+            if (states[i] > 2) {
+                long sub = api().getMyTaskDetailList(ids[i], 1, 1).toBlocking().first().getData().getItems().get(0).getId();
+                api().checkSubTask(sub, states[i] == 4 ? 1 : 2, REASON).toBlocking().first();
+            }
+        }
+        use(worker);
+        return ids;
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(text(list.getChildAt(i), R.id.tv_title))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Selects the tab and returns its page's list. */
+    private static RecyclerView page(MyOrderTaskListActivity orders, int tab) throws Exception {
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        settle();
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_main);
+    }
+}

@@ -1,0 +1,174 @@
+package com.calranex.catmutual.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calranex.catmutual.AppTest;
+import com.calranex.catmutual.R;
+import com.calranex.catmutual.entity.LoginInfo;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 16-17: the owner's published tasks, their submissions and the check screen. */
+public class MyTasksTest extends AppTest {
+
+    @Test
+    public void ownerClosesOneTaskRecommendsAnotherAndOpensItsSubmissions() throws Exception {
+        login();
+        publish("关闭的任务", 2, 100);
+        long recommended = publish("推荐的任务", 1, 100);
+        long balance = balance();
+        RecyclerView list = start(MyTaskListActivity.class).findViewById(R.id.rv_main);
+        waitFor(() -> row(list, "关闭的任务") != null && row(list, "推荐的任务") != null);
+
+        click(row(list, "关闭的任务").findViewById(R.id.tv_close_task));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> "已关闭".equals(text(row(list, "关闭的任务"), R.id.tv_close_task)));
+        assertEquals(balance + 2 * 100, balance());
+
+        click(row(list, "推荐的任务").findViewById(R.id.tv_recommand));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> row(list, "推荐的任务").findViewById(R.id.tv_recommand).getVisibility() == View.GONE);
+        assertEquals(balance + 2 * 100 - 2000, balance());
+
+        click(row(list, "推荐的任务"));
+        Intent open = nextStarted();
+        assertEquals(MyTaskDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(recommended, open.getLongExtra("taskId", 0));
+        MyTaskDetailActivity detail = start(MyTaskDetailActivity.class, open);
+        assertEquals("推荐的任务", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        String[] titles = {"待审核", "已完成", "未通过", "纠纷单"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], text(tabs.getTabAt(i).getCustomView(), R.id.tv_tab));
+        }
+    }
+
+    @Test
+    public void ownerPassesOneSubmissionRejectsAnotherAndSeesItsAppeal() throws Exception {
+        LoginInfo owner = login();
+        long task = publish("审核的任务", 3, 50);
+        LoginInfo passed = login();
+        joinAndSubmit(task);
+        long earned = balance();
+        LoginInfo rejected = login();
+        joinAndSubmit(task);
+        use(owner);
+
+        Intent open = new Intent(context, MyTaskDetailActivity.class).putExtra("title", "审核的任务").putExtra("taskId", task);
+        RecyclerView checking = page(start(MyTaskDetailActivity.class, open), 0);
+        waitFor(() -> checking.getChildCount() == 2);
+        CheckTaskActivity pass = check(row(checking, passed.getNickname()));
+        assertEquals(passed.getNickname(), text(pass.getWindow().getDecorView(), R.id.tv_name));
+        click(pass.findViewById(R.id.tv_pass));
+        waitFor(() -> "审核成功".equals(toast()) && pass.isFinishing());
+        CheckTaskActivity reject = check(row(checking, rejected.getNickname()));
+        ((EditText) reject.findViewById(R.id.et_reason)).setText("截图不对");
+        click(reject.findViewById(R.id.tv_reject));
+        waitFor(reject::isFinishing);
+
+        use(passed);
+        assertEquals(earned + 50, balance());
+        use(rejected);
+        api().appealSubmit(task).toBlocking().first();
+        use(owner);
+        MyTaskDetailActivity detail = start(MyTaskDetailActivity.class, open);
+        RecyclerView finished = page(detail, 1);
+        waitFor(() -> row(finished, passed.getNickname()) != null);
+        RecyclerView unpassed = page(detail, 2);
+        waitFor(() -> row(unpassed, rejected.getNickname()) != null);
+        RecyclerView appeals = page(detail, 3);
+        waitFor(() -> row(appeals, rejected.getNickname()) != null);
+        View kefu = row(appeals, rejected.getNickname()).findViewById(R.id.tv_kefu);
+        assertEquals(View.VISIBLE, kefu.getVisibility());
+        click(kefu);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.dialog_title1), text(dialog.getWindow().getDecorView(), R.id.tv_title));
+        click(dialog.findViewById(R.id.tv_right));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void recommendWithTooFewCoinsEmptyReasonAndSecondCheckAreRefused() throws Exception {
+        login();
+        publish("花光喵币", 1, (int) balance() - 1000);
+        RecyclerView list = start(MyTaskListActivity.class).findViewById(R.id.rv_main);
+        waitFor(() -> row(list, "花光喵币") != null);
+        click(row(list, "花光喵币").findViewById(R.id.tv_recommand));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> "余额不足，请充值".equals(toast()));
+        assertEquals(RechargeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1000, balance());
+
+        LoginInfo owner = login();
+        long task = publish("审核两次", 1, 10);
+        login();
+        joinAndSubmit(task);
+        use(owner);
+        String sub = new Gson().toJson(api().getMyTaskDetailList(task, 1, 1).toBlocking().first().getData().getItems().get(0));
+        Intent intent = new Intent(context, CheckTaskActivity.class).putExtra("subTaskInfo", sub);
+        CheckTaskActivity first = start(CheckTaskActivity.class, intent);
+        click(first.findViewById(R.id.tv_reject));
+        assertEquals("请输入拒绝原因", toast());
+        assertFalse(first.isFinishing());
+        click(first.findViewById(R.id.tv_pass));
+        waitFor(first::isFinishing);
+        // a second screen on the same submission
+        CheckTaskActivity second = start(CheckTaskActivity.class, intent);
+        click(second.findViewById(R.id.tv_pass));
+        waitFor(() -> "该提交已审核".equals(toast()));
+        assertFalse(second.isFinishing());
+    }
+
+    private long balance() {
+        return api().getWalletInfo(1).toBlocking().first().getData().getBalance();
+    }
+
+    /** The shown row holding this text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text.equals(text(row, R.id.tv_title)) || text.equals(text(row, R.id.tv_name))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Selects the tab and returns its page's list. */
+    private static RecyclerView page(MyTaskDetailActivity detail, int tab) throws Exception {
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        settle();
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        assertEquals(tab, pager.getCurrentItem());
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_main);
+    }
+
+    /** Opens the check screen from a submission row. */
+    private CheckTaskActivity check(View row) throws Exception {
+        View button = row.findViewById(R.id.tv_check);
+        assertTrue(button.isShown());
+        click(button);
+        Intent intent = nextStarted();
+        assertEquals(CheckTaskActivity.class.getName(), intent.getComponent().getClassName());
+        return start(CheckTaskActivity.class, intent);
+    }
+}
