@@ -8,8 +8,8 @@ args=() pkgs=()
 mkdir -p "$gen" "$classes" src/main/assets
 for f in "$aars"/*.aar; do
   d=${f%.aar}
-  [ -d "$d" ] || { mkdir -p "$d" && unzip -q -o "$f" -d "$d"; }
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$classes"; done
+  [ -d "$d" ] || { mkdir -p "$d" && (cd "$d" && jar xf "$f"); }
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$classes" && jar xf "$j"); done
   [ -d "$d/res" ] || continue
   args+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
