@@ -1,3 +1,4 @@
+// Part of the stub server that stands in for the app's backend (see README).
 package stubserver;
 
 import java.io.ByteArrayOutputStream;

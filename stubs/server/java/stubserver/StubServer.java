@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which is out of reach: the stub server (see README).
 package stubserver;
 
 import com.google.gson.Gson;
