@@ -1,6 +1,5 @@
-// The host's part of the start: Robolectric stands in for a device. It starts the stub server, points
-// the app at it, launches the manifest's LAUNCHER activity, prints the activity shown with its visible
-// texts and saves a PNG of its screen as target/start.png.
+// The host's part of the start (Robolectric stands in for a device): runs the launcher against the stub
+// server, prints the activity shown with its texts and saves its screen as target/start.png.
 package stubhost;
 
 import android.app.Activity;

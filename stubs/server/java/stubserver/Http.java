@@ -41,9 +41,6 @@ final class Http {
     }
 
     static void parseUrlEncoded(String s, Map<String, String> into) throws UnsupportedEncodingException {
-        if (s == null || s.isEmpty()) {
-            return;
-        }
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) {
                 continue;
@@ -57,9 +54,6 @@ final class Http {
 
     static void parseMultipart(byte[] body, String contentType, Map<String, String> fields, Map<String, Part> files) {
         String boundary = headerParam(contentType, "boundary");
-        if (boundary == null) {
-            return;
-        }
         String s = new String(body, StandardCharsets.ISO_8859_1);
         String delim = "--" + boundary;
         int pos = s.indexOf(delim);
@@ -102,9 +96,6 @@ final class Http {
 
     /** Value of a ;-separated header parameter such as boundary=..., name="...". */
     static String headerParam(String header, String key) {
-        if (header == null) {
-            return null;
-        }
         Matcher m = Pattern.compile("(?:^|[;\\s])" + key + "=(\"([^\"]*)\"|[^;\\s]+)", Pattern.CASE_INSENSITIVE).matcher(header);
         if (!m.find()) {
             return null;

@@ -53,7 +53,6 @@ public class StubServer {
         String openid;
         String nickname = "";
         String avatar = "";
-        int sex;
         String token;
         String invite;
         long coins;
@@ -68,24 +67,20 @@ public class StubServer {
         int uid;
         int platform;
         int type;
-        String title = "";
-        String url = "";
-        String urlInfo = "";
-        String qrcode = "";
-        String qrcodeInfo = "";
-        String verifyPic = "";
-        int showSysPic;
-        String verifyPicInfo = "";
+        String title;
+        String url;
+        String urlInfo;
+        String qrcode;
+        String verifyPic;
+        boolean showSysPic;
+        String verifyPicInfo;
         int amount;
         int lastAmount;
         int price;
-        long keepTime;
-        int submitType;
-        String password = "";
+        String password;
         int status;
         int rcmd;
         int createTime;
-        int updateTime;
     }
 
     /** A user's take on a task: 1 joined, 2 submitted (checking), 3 not passed, 4 passed, 5 task closed. */
@@ -97,27 +92,22 @@ public class StubServer {
         String pic = "";
         String reason = "";
         int appealed;
-        int checkTimes;
         int createTime;
-        int updateTime;
+        int submitTime;
     }
 
     static final class Msg {
-        int id;
         int uid;
         int type;
-        long target;
         String message;
         int status;
         int time;
     }
 
     static final class Flow {
-        int id;
         int uid;
         long amount;
         String type;
-        long target;
         int time;
     }
 
@@ -135,11 +125,7 @@ public class StubServer {
         }
 
         long l(String k) {
-            try {
-                return Long.parseLong(s(k).trim());
-            } catch (NumberFormatException e) {
-                throw refuse("参数错误：" + k);
-            }
+            return Long.parseLong(s(k).trim());
         }
 
         int i(String k) {
@@ -161,7 +147,6 @@ public class StubServer {
     private final Map<Integer, JsonObject> platTypes = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> sysTasks = new LinkedHashMap<>();
     private final int pageSize;
-    private final int startTime = now();
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<Long, Task> tasks = new LinkedHashMap<>();
@@ -169,36 +154,23 @@ public class StubServer {
     private final Map<String, Http.Part> uploads = new HashMap<>();
     private final List<Msg> msgs = new ArrayList<>();
     private final List<Flow> flows = new ArrayList<>();
-    private final List<Map<String, Object>> reports = new ArrayList<>();
-    private final List<Map<String, Object>> orders = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, byte[]> pictures = new HashMap<>();
     private final Random random = new Random();
     /** Tasks and records share one id sequence, so an id names either one or the other. */
     private long nextId = 1001;
     private int nextUid = 10001;
     private int nextUpload = 1;
-    private int nextMsg = 1;
-    private int nextFlow = 1;
 
     private StubServer(int port) throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        if (in == null) {
-            throw new IOException("stubserver/seed.json not on the class path");
-        }
-        try {
+        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
             seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-        } finally {
-            in.close();
         }
         pageSize = seed.get("page_size").getAsInt();
         for (JsonElement e : seed.getAsJsonArray("platforms")) {
             JsonObject pf = e.getAsJsonObject();
             platforms.put(pf.get("id").getAsInt(), pf);
             for (JsonElement te : pf.getAsJsonArray("types")) {
-                JsonObject type = te.getAsJsonObject();
-                type.addProperty("platform", pf.get("id").getAsInt());
-                platTypes.put(type.get("id").getAsInt(), type);
+                platTypes.put(te.getAsJsonObject().get("id").getAsInt(), te.getAsJsonObject());
             }
         }
         for (JsonElement e : seed.getAsJsonArray("sign_tasks")) {
@@ -256,7 +228,6 @@ public class StubServer {
             Req r = new Req();
             r.path = path;
             r.host = ex.getRequestHeaders().getFirst("Host");
-            Http.parseUrlEncoded(ex.getRequestURI().getRawQuery(), r.p);
             byte[] body = Http.readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
@@ -266,8 +237,7 @@ public class StubServer {
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             synchronized (this) {
-                String token = ex.getRequestHeaders().getFirst("token");
-                r.user = byToken(token);
+                r.user = byToken(ex.getRequestHeaders().getFirst("token"));
                 try {
                     Object data = dispatch(r);
                     answer.put("code", 0);
@@ -296,30 +266,18 @@ public class StubServer {
         out.close();
     }
 
+    /** An upload as it came, the seed's apk as unsigned bytes, any other seed picture as a plain PNG. */
     private void serveFile(HttpExchange ex, String path) throws IOException {
-        byte[] bytes;
-        String type;
-        synchronized (this) {
-            if (path.startsWith("uploads/")) {
-                Http.Part part = uploads.get(path.substring("uploads/".length()));
-                bytes = part == null ? null : part.bytes;
-                type = part == null ? null : part.contentType;
-            } else if (path.endsWith(".apk")) {
-                bytes = "stub apk".getBytes(StandardCharsets.UTF_8);
-                type = "application/vnd.android.package-archive";
-            } else {
-                bytes = pictures.get(path);
-                if (bytes == null) {
-                    bytes = Http.png(240, 160, 0x808080 | (path.hashCode() & 0x7f7f7f));
-                    pictures.put(path, bytes);
-                }
-                type = "image/png";
+        if (path.startsWith("uploads/")) {
+            Http.Part part;
+            synchronized (this) {
+                part = uploads.get(path.substring("uploads/".length()));
             }
-        }
-        if (bytes == null) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, part.contentType, part.bytes);
+        } else if (path.endsWith(".apk")) {
+            send(ex, 200, "application/vnd.android.package-archive", "stub apk".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(ex, 200, type, bytes);
+            send(ex, 200, "image/png", Http.png(240, 160, 0x808080 | (path.hashCode() & 0x7f7f7f)));
         }
     }
 
@@ -343,7 +301,7 @@ public class StubServer {
             case "api/task/info": return taskInfo(r);
             case "api/task/submit": return submit(r);
             case "api/task/report": return report(r);
-            case "api/task/platforms": return showPlatforms(r);
+            case "api/task/platforms": return map("items", platformItems(r));
             case "api/task/platTypes": return platTypes(r);
             case "api/task/publish": return publish(r);
             case "api/task/receive": return receive(r);
@@ -379,11 +337,7 @@ public class StubServer {
 
     private Object phoneLogin(Req r) {
         String phone = r.s("phone").trim();
-        String code = r.s("code").trim();
-        if (phone.isEmpty() || code.isEmpty()) {
-            throw refuse("手机号和验证码不能为空");
-        }
-        if (!code.equals(codes.get(phone))) {
+        if (!r.s("code").trim().equals(codes.get(phone))) {
             throw refuse("验证码错误");
         }
         codes.remove(phone);
@@ -402,7 +356,6 @@ public class StubServer {
                 user.openid = wx.openid;
                 user.nickname = wx.nickname;
                 user.avatar = wx.avatar;
-                user.sex = wx.sex;
                 users.remove(wx.uid);
             } else {
                 throw refuse("该手机号已绑定其他微信");
@@ -419,9 +372,6 @@ public class StubServer {
 
     private Object wxLogin(Req r) {
         String openid = r.s("openid");
-        if (openid.isEmpty()) {
-            throw refuse("微信授权信息缺失");
-        }
         User byOpenid = null;
         for (User u : users.values()) {
             if (openid.equals(u.openid)) {
@@ -451,7 +401,6 @@ public class StubServer {
 
     private void bindWx(User u, Req r) {
         u.openid = r.s("openid");
-        u.sex = r.p.containsKey("sex") ? r.i("sex") : 0;
         u.nickname = r.s("nickname");
         u.avatar = r.s("avatar");
     }
@@ -469,30 +418,16 @@ public class StubServer {
             u.invite = sb.toString();
         } while (byInvite(u.invite) != null);
         users.put(u.uid, u);
-        long start = seed.get("start_coins").getAsLong();
-        if (start > 0) {
-            pay(u, start, "新用户奖励", 0);
-        }
+        pay(u, seed.get("start_coins").getAsLong(), "新用户奖励");
         return u;
     }
 
     private Map<String, Object> login(User u, Req r) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("uid", u.uid);
-        m.put("sex", u.sex);
-        m.put("nickname", u.nickname);
-        m.put("bind_phone", u.phone != null ? 1 : 0);
-        m.put("bind_wx", u.openid != null ? 1 : 0);
-        m.put("avatar", abs(r, u.avatar));
-        m.put("invite_code", u.invite);
-        m.put("token", u.token);
-        return m;
+        return map("uid", u.uid, "nickname", u.nickname, "bind_phone", u.phone != null ? 1 : 0,
+                "bind_wx", u.openid != null ? 1 : 0, "avatar", abs(r, u.avatar), "invite_code", u.invite, "token", u.token);
     }
 
     private User byToken(String token) {
-        if (token == null || token.isEmpty()) {
-            return null;
-        }
         for (User u : users.values()) {
             if (token.equals(u.token)) {
                 return u;
@@ -503,127 +438,74 @@ public class StubServer {
 
     private User byInvite(String code) {
         for (User u : users.values()) {
-            if (u.invite != null && u.invite.equalsIgnoreCase(code)) {
+            if (u.invite.equalsIgnoreCase(code)) {
                 return u;
             }
         }
         return null;
     }
 
-    private Map<String, Object> userInfo(Req r, User u) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("nickname", u == null ? "" : u.nickname);
-        m.put("avatar", u == null ? "" : abs(r, u.avatar));
-        m.put("sex", u == null ? 0 : u.sex);
-        return m;
+    private Map<String, Object> userInfo(Req r, int uid) {
+        User u = users.get(uid);
+        return map("nickname", u.nickname, "avatar", abs(r, u.avatar));
     }
 
     // ---------------------------------------------------------------- uploads, version, platforms
 
     private Object upload(Req r) {
         r.need();
-        Http.Part part = r.files.get("file");
-        if (part == null || part.bytes.length == 0) {
-            throw refuse("请选择要上传的文件");
-        }
         String id = String.valueOf(nextUpload++);
-        uploads.put(id, part);
+        uploads.put(id, r.files.get("file"));
         return map("id", id);
     }
 
     private Object checkVersion(Req r) {
         JsonObject v = seed.getAsJsonObject("version");
         String newest = v.get("version").getAsString();
-        return map("update", compareVersions(r.s("version"), newest) < 0,
-                "version", newest, "url", abs(r, v.get("url").getAsString()));
+        return map("update", older(r.s("version"), newest), "version", newest, "url", abs(r, v.get("url").getAsString()));
     }
 
-    private static int compareVersions(String a, String b) {
+    /** Whether dotted version a is older than b. */
+    private static boolean older(String a, String b) {
         String[] x = a.trim().split("\\.");
-        String[] y = b.trim().split("\\.");
+        String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int c = Integer.compare(versionPart(x, i), versionPart(y, i));
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
             if (c != 0) {
-                return c;
+                return c < 0;
             }
         }
-        return 0;
+        return false;
     }
 
-    private static int versionPart(String[] parts, int i) {
-        if (i >= parts.length) {
-            return 0;
+    /** The platforms in the seed's order. */
+    private List<Object> platformItems(Req r) {
+        List<Object> items = new ArrayList<>();
+        for (JsonObject pf : platforms.values()) {
+            items.add(map("id", pf.get("id").getAsInt(), "name", pf.get("name").getAsString(),
+                    "icon", abs(r, pf.get("icon").getAsString()), "show_index", pf.get("show_index").getAsInt()));
         }
-        String digits = parts[i].replaceAll("\\D.*$", "");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
-    }
-
-    private Map<String, Object> platformItem(Req r, JsonObject pf) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("name", pf.get("name").getAsString());
-        m.put("icon", abs(r, pf.get("icon").getAsString()));
-        m.put("show_index", pf.get("show_index").getAsInt());
-        m.put("ord_index", pf.get("ord_index").getAsInt());
-        m.put("status", 1);
-        m.put("update_time", startTime);
-        m.put("create_time", startTime);
-        m.put("id", pf.get("id").getAsInt());
-        return m;
-    }
-
-    private List<JsonObject> platformsInOrder() {
-        List<JsonObject> list = new ArrayList<>(platforms.values());
-        list.sort((a, b) -> Integer.compare(a.get("ord_index").getAsInt(), b.get("ord_index").getAsInt()));
-        return list;
+        return items;
     }
 
     private Object platList(Req r) {
-        List<Object> items = new ArrayList<>();
-        for (JsonObject pf : platformsInOrder()) {
-            items.add(platformItem(r, pf));
-        }
         List<Object> banners = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", b.get("id").getAsInt());
-            m.put("title", b.get("title").getAsString());
-            m.put("pic_url", abs(r, b.get("pic_url").getAsString()));
-            m.put("url", b.get("url").getAsString());
-            m.put("page_pic_id", 0);
-            m.put("page_pic_url", abs(r, b.get("page_pic_url").getAsString()));
-            m.put("pic_id", 0);
-            m.put("create_time", startTime);
-            m.put("status", 1);
-            m.put("update_time", startTime);
-            banners.add(m);
+            banners.add(map("title", b.get("title").getAsString(), "pic_url", abs(r, b.get("pic_url").getAsString()),
+                    "page_pic_url", abs(r, b.get("page_pic_url").getAsString())));
         }
-        return map("items", items, "banners", banners);
-    }
-
-    private Object showPlatforms(Req r) {
-        List<Object> items = new ArrayList<>();
-        for (JsonObject pf : platformsInOrder()) {
-            items.add(map("id", pf.get("id").getAsInt(), "name", pf.get("name").getAsString(),
-                    "icon", abs(r, pf.get("icon").getAsString())));
-        }
-        return map("items", items);
+        return map("items", platformItems(r), "banners", banners);
     }
 
     private Object platTypes(Req r) {
-        int id = r.s("platform").trim().isEmpty() ? 0 : r.i("platform");
+        int id = r.i("platform");
         JsonObject pf = platforms.get(id);
-        if (pf == null) {
-            throw refuse("平台不存在");
-        }
         List<Object> items = new ArrayList<>();
         for (JsonElement e : pf.getAsJsonArray("types")) {
             JsonObject t = e.getAsJsonObject();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", t.get("id").getAsInt());
-            m.put("status", 1);
-            m.put("create_time", startTime);
-            m.put("update_time", startTime);
             m.put("platform", id);
             m.put("type", t.get("type").getAsString());
             m.put("verify_pic", abs(r, t.get("verify_pic").getAsString()));
@@ -640,32 +522,8 @@ public class StubServer {
 
     private Object publish(Req r) {
         User u = r.need();
-        int typeId = r.i("plattype_id");
-        JsonObject type = platTypes.get(typeId);
-        if (type == null) {
-            throw refuse("任务类型不存在");
-        }
         int amount = r.i("amount");
         int price = r.i("price");
-        if (amount <= 0) {
-            throw refuse("任务单数必须大于0");
-        }
-        if (price <= 0) {
-            throw refuse("任务单价必须大于0");
-        }
-        if (r.s("title").trim().isEmpty()) {
-            throw refuse("任务名称不能为空");
-        }
-        int submitType = r.i("submit_type");
-        if (submitType == 3 && r.s("qrcode").isEmpty()) {
-            throw refuse("请上传二维码图片");
-        }
-        if (!r.s("qrcode").isEmpty() && !uploads.containsKey(r.s("qrcode"))) {
-            throw refuse("二维码图片不存在，请重新上传");
-        }
-        if (!r.s("verify_pic").isEmpty() && !uploads.containsKey(r.s("verify_pic"))) {
-            throw refuse("验证图不存在，请重新上传");
-        }
         long cost = (long) amount * price;
         if (u.coins < cost) {
             throw new Refuse(31, "余额不足，请充值");
@@ -673,44 +531,29 @@ public class StubServer {
         Task t = new Task();
         t.id = nextId++;
         t.uid = u.uid;
-        t.platform = r.p.containsKey("platform") ? r.i("platform") : type.get("platform").getAsInt();
-        t.type = typeId;
+        t.platform = r.i("platform");
+        t.type = r.i("plattype_id");
         t.title = r.s("title");
         t.url = r.s("url");
         t.urlInfo = r.s("url_info");
         t.qrcode = r.s("qrcode");
-        t.qrcodeInfo = r.s("qrcode_info");
         t.verifyPic = r.s("verify_pic");
-        t.showSysPic = r.s("show_sys_pic").trim().isEmpty() ? 0 : r.i("show_sys_pic");
+        t.showSysPic = "1".equals(r.s("show_sys_pic").trim());
         t.verifyPicInfo = r.s("verify_pic_info");
         t.amount = amount;
         t.lastAmount = amount;
         t.price = price;
-        t.keepTime = r.s("keep_time").trim().isEmpty() ? 0 : r.l("keep_time");
-        t.submitType = submitType;
         t.password = r.s("password");
         t.createTime = now();
-        t.updateTime = t.createTime;
         tasks.put(t.id, t);
-        pay(u, -cost, "发布任务", t.id);
-        return map("id", t.id);
+        pay(u, -cost, "发布任务");
+        return map();
     }
 
-    private Task task(long id) {
-        Task t = tasks.get(id);
-        if (t == null) {
-            throw refuse("任务不存在");
-        }
-        return t;
-    }
-
-    private Task ownTask(Req r) {
-        User u = r.need();
-        Task t = task(r.l("id"));
-        if (t.uid != u.uid) {
-            throw refuse("只能操作自己发布的任务");
-        }
-        return t;
+    /** The task named by the call's id; the caller must be logged in. */
+    private Task task(Req r) {
+        r.need();
+        return tasks.get(r.l("id"));
     }
 
     /** The user's record on a task, if any. */
@@ -753,55 +596,30 @@ public class StubServer {
         return t.status == 0 && t.lastAmount > 0;
     }
 
-    private String platName(int platform) {
-        JsonObject pf = platforms.get(platform);
-        return pf == null ? "" : pf.get("name").getAsString();
+    private static String uploadUrl(Req r, String id) {
+        return id.isEmpty() ? "" : abs(r, "uploads/" + id);
     }
 
-    private String uploadUrl(Req r, String id) {
-        return id == null || id.isEmpty() ? "" : "http://" + r.host + "/uploads/" + id;
-    }
-
-    private String verifyPicUrl(Req r, Task t) {
-        if (t.showSysPic == 1 || t.verifyPic.isEmpty()) {
-            JsonObject type = platTypes.get(t.type);
-            return type == null ? "" : abs(r, type.get("verify_pic").getAsString());
-        }
-        return uploadUrl(r, t.verifyPic);
-    }
-
-    /** Task fields shared by the list and detail answers; verify_pic is an upload id or a URL. */
-    private Map<String, Object> taskFields(Req r, Task t, boolean verifyPicAsUrl) {
+    /** Task fields the list and detail answers share. */
+    private Map<String, Object> taskFields(Req r, Task t) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", t.id);
-        m.put("uid", t.uid);
         m.put("title", t.title);
         m.put("price", t.price);
         m.put("amount", t.amount);
         m.put("last_amount", t.lastAmount);
         m.put("type", t.type);
         m.put("platform", t.platform);
-        m.put("plat_name", platName(t.platform));
+        m.put("plat_name", platforms.get(t.platform).get("name").getAsString());
         m.put("qrcode", uploadUrl(r, t.qrcode));
-        m.put("qrcode_info", t.qrcodeInfo);
-        if (verifyPicAsUrl) {
-            m.put("verify_pic", verifyPicUrl(r, t));
-        } else {
-            m.put("verify_pic", t.verifyPic.matches("\\d+") ? Integer.parseInt(t.verifyPic) : 0);
-        }
         m.put("verify_pic_info", t.verifyPicInfo);
         m.put("url", t.url);
         m.put("url_info", t.urlInfo);
-        m.put("submit_type", t.submitType);
         m.put("password", t.password);
-        m.put("keep_time", t.keepTime);
-        m.put("balance", t.status == 0 ? (long) (t.amount - count(t, 4)) * t.price : 0);
         m.put("status", t.status);
         m.put("rcmd", t.rcmd);
-        m.put("show_sys_pic", t.showSysPic);
         m.put("create_time", t.createTime);
-        m.put("update_time", t.updateTime);
-        m.put("user_info", userInfo(r, users.get(t.uid)));
+        m.put("user_info", userInfo(r, t.uid));
         return m;
     }
 
@@ -814,8 +632,7 @@ public class StubServer {
                 continue;
             }
             if ("-1".equals(platform)) {
-                JsonObject pf = platforms.get(t.platform);
-                if (pf != null && t.platform != 0 && pf.get("show_index").getAsInt() == 1) {
+                if (platforms.get(t.platform).get("show_index").getAsInt() == 1) {
                     continue;
                 }
             } else if (!platform.isEmpty() && !platform.equals(String.valueOf(t.platform))) {
@@ -826,15 +643,9 @@ public class StubServer {
         list.sort((a, b) -> a.rcmd != b.rcmd ? b.rcmd - a.rcmd : Long.compare(b.id, a.id));
         List<Object> items = new ArrayList<>();
         for (Task t : list) {
-            items.add(taskFields(r, t, false));
+            items.add(taskFields(r, t));
         }
-        List<Object> plats = new ArrayList<>();
-        for (JsonObject pf : platformsInOrder()) {
-            if (pf.get("id").getAsInt() != 0) {
-                plats.add(platformItem(r, pf));
-            }
-        }
-        return map("count", items.size(), "plat_items", plats, "items", items);
+        return map("plat_items", platformItems(r), "items", items);
     }
 
     private Object taskStatusCount(Req r) {
@@ -852,44 +663,21 @@ public class StubServer {
         return map("nosubmit_count", nosubmit, "checking_count", checking);
     }
 
+    /** The task as its viewer sees it: status is the viewer's record status, 0 when not joined. */
     private Object taskInfo(Req r) {
-        User u = r.need();
-        Task t = task(r.l("id"));
-        Rec mine = recOf(t, u);
-        Map<String, Object> task = taskFields(r, t, true);
-        task.put("task_status", t.status);
+        Task t = task(r);
+        Rec mine = recOf(t, r.user);
+        Map<String, Object> task = taskFields(r, t);
         task.put("status", mine == null ? 0 : mine.status);
-        task.put("check_times", mine == null ? 0 : mine.checkTimes);
-        List<Object> items = new ArrayList<>();
-        List<Rec> mineList = new ArrayList<>();
-        if (mine != null) {
-            mineList.add(mine);
-        }
-        for (Rec rec : page(mineList, r)) {
-            items.add(recordItem(r, rec));
-        }
-        return map("record_count", mineList.size(), "task", task, "record_page_size", pageSize, "record_items", items);
-    }
-
-    private Map<String, Object> recordItem(Req r, Rec rec) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", rec.id);
-        m.put("task_id", rec.taskId);
-        m.put("uid", rec.uid);
-        m.put("status", rec.status);
-        m.put("check_failed_reason", rec.reason);
-        m.put("appealed", rec.appealed);
-        m.put("check_times", rec.checkTimes);
-        m.put("pic", uploadUrl(r, rec.pic));
-        m.put("plat_name", platName(tasks.get(rec.taskId).platform));
-        m.put("create_time", rec.createTime);
-        m.put("update_time", rec.updateTime);
-        return m;
+        JsonObject type = platTypes.get(t.type);
+        task.put("verify_pic", t.showSysPic || t.verifyPic.isEmpty()
+                ? abs(r, type.get("verify_pic").getAsString()) : uploadUrl(r, t.verifyPic));
+        return map("task", task);
     }
 
     private Object receive(Req r) {
         User u = r.need();
-        Task t = task(r.l("id"));
+        Task t = task(r);
         if (t.uid == u.uid) {
             throw refuse("不能报名自己发布的任务");
         }
@@ -907,10 +695,9 @@ public class StubServer {
         rec.taskId = t.id;
         rec.uid = u.uid;
         rec.createTime = now();
-        rec.updateTime = rec.createTime;
         recs.put(rec.id, rec);
         t.lastAmount--;
-        return map("tr_id", String.valueOf(rec.id));
+        return map();
     }
 
     private Object giveUp(Req r) {
@@ -960,82 +747,52 @@ public class StubServer {
         if (rec.status == 5 || t.status != 0) {
             throw refuse("任务已关闭");
         }
-        String fid = r.s("fid");
-        if (!uploads.containsKey(fid)) {
-            throw refuse("请上传验证图");
-        }
-        rec.pic = fid;
+        rec.pic = r.s("fid");
         rec.status = 2;
         rec.appealed = 0;
-        rec.updateTime = now();
-        message(t.uid, 1, t.id, "您发布的任务「" + t.title + "」有新的提交，请及时审核");
+        rec.submitTime = now();
+        message(t.uid, 1, "您发布的任务「" + t.title + "」有新的提交，请及时审核");
         return new ArrayList<String>();
     }
 
     private Object check(Req r) {
-        User u = r.need();
+        r.need();
         Rec rec = recs.get(r.l("id"));
-        if (rec == null) {
-            throw refuse("提交记录不存在");
-        }
         Task t = tasks.get(rec.taskId);
-        if (t.uid != u.uid) {
-            throw refuse("只能审核自己发布的任务");
-        }
         if (rec.status != 2) {
             throw refuse("该提交已审核");
         }
-        int type = r.i("type");
-        if (type == 1) {
+        if (r.i("type") == 1) {
             rec.status = 4;
-            pay(users.get(rec.uid), t.price, "任务收入", t.id);
-            message(rec.uid, 2, t.id, "您提交的任务「" + t.title + "」已审核通过，获得" + t.price + "喵币");
-        } else if (type == 2) {
-            String reason = r.s("check_failed_reason");
-            if (reason.trim().isEmpty()) {
-                throw refuse("请填写不通过原因");
-            }
-            rec.status = 3;
-            rec.reason = reason;
-            message(rec.uid, 2, t.id, "您提交的任务「" + t.title + "」未通过审核：" + reason);
+            pay(users.get(rec.uid), t.price, "任务收入");
+            message(rec.uid, 2, "您提交的任务「" + t.title + "」已审核通过，获得" + t.price + "喵币");
         } else {
-            throw refuse("审核类型错误");
+            rec.status = 3;
+            rec.reason = r.s("check_failed_reason");
+            message(rec.uid, 2, "您提交的任务「" + t.title + "」未通过审核：" + rec.reason);
         }
-        rec.checkTimes++;
-        rec.updateTime = now();
         return new ArrayList<String>();
     }
 
     private Object appeal(Req r) {
         Rec rec = recFor(r);
-        if (rec.status != 3) {
-            throw refuse("只有未通过的任务可以申诉");
-        }
         if (rec.appealed == 1) {
             throw refuse("已申诉，请等待处理");
         }
         rec.appealed = 1;
-        rec.updateTime = now();
         Task t = tasks.get(rec.taskId);
-        message(t.uid, 1, t.id, "您发布的任务「" + t.title + "」有一条未通过的提交发起了申诉");
+        message(t.uid, 1, "您发布的任务「" + t.title + "」有一条未通过的提交发起了申诉");
         return new ArrayList<String>();
     }
 
+    /** A report goes to the operators, who are not stood in for. */
     private Object report(Req r) {
-        User u = r.need();
-        long id = r.l("id");
-        if (r.s("reason").trim().isEmpty()) {
-            throw refuse("请填写举报原因");
-        }
-        if (!tasks.containsKey(id) && !recs.containsKey(id)) {
-            throw refuse("举报的任务不存在");
-        }
-        reports.add(map("uid", u.uid, "type", r.s("type"), "id", id, "reason", r.s("reason"), "time", now()));
+        task(r);
         return new ArrayList<String>();
     }
 
     private Object close(Req r) {
-        Task t = ownTask(r);
+        Task t = task(r);
         if (t.status != 0) {
             throw refuse("任务已关闭");
         }
@@ -1043,35 +800,29 @@ public class StubServer {
         for (Rec rec : recs.values()) {
             if (rec.taskId == t.id && rec.status != 4) {
                 rec.status = 5;
-                rec.updateTime = now();
             }
         }
         t.status = 2;
         t.lastAmount = 0;
-        t.updateTime = now();
         if (refund > 0) {
-            pay(users.get(t.uid), refund, "关闭任务退款", t.id);
+            pay(users.get(t.uid), refund, "关闭任务退款");
         }
         return new ArrayList<String>();
     }
 
     private Object recommend(Req r) {
-        Task t = ownTask(r);
-        User u = users.get(t.uid);
+        Task t = task(r);
+        User u = r.user;
         if (t.status != 0) {
             throw refuse("任务已关闭");
-        }
-        if (t.rcmd == 1) {
-            throw refuse("任务已在推荐中");
         }
         long price = seed.get("recommend_price").getAsLong();
         if (u.coins < price) {
             throw new Refuse(31, "余额不足，请充值");
         }
         t.rcmd = 1;
-        t.updateTime = now();
-        pay(u, -price, "任务推荐", t.id);
-        return map("id", t.id);
+        pay(u, -price, "任务推荐");
+        return map();
     }
 
     private Object myTask(Req r) {
@@ -1085,7 +836,7 @@ public class StubServer {
         Collections.reverse(mine);
         List<Object> items = new ArrayList<>();
         for (Task t : page(mine, r)) {
-            Map<String, Object> m = taskFields(r, t, false);
+            Map<String, Object> m = taskFields(r, t);
             int appeals = 0;
             for (Rec rec : recs.values()) {
                 if (rec.taskId == t.id && rec.status == 3 && rec.appealed == 1) {
@@ -1095,32 +846,21 @@ public class StubServer {
             m.put("join_count", count(t, 0));
             m.put("no_submit", count(t, 1));
             m.put("checking_count", count(t, 2));
-            m.put("nocheck_count", count(t, 2));
             m.put("nopass_count", count(t, 3));
             m.put("pass_count", count(t, 4));
             m.put("appeal_count", appeals);
-            JsonObject pf = platforms.get(t.platform);
-            m.put("platFormIcon", pf == null ? "" : abs(r, pf.get("icon").getAsString()));
             items.add(m);
         }
-        return map("count", mine.size(), "items", items, "page_size", pageSize);
+        return map("items", items);
     }
 
     private Object subList(Req r) {
-        Task t = ownTask(r);
+        Task t = task(r);
         int status = r.i("status");
         List<Rec> list = new ArrayList<>();
-        int checking = 0;
-        int checked = 0;
         for (Rec rec : recs.values()) {
             if (rec.taskId != t.id) {
                 continue;
-            }
-            if (rec.status == 2) {
-                checking++;
-            }
-            if (rec.status == 3 || rec.status == 4) {
-                checked++;
             }
             boolean match = status == 1 ? rec.status == 2
                     : status == 2 ? rec.status == 3
@@ -1133,20 +873,10 @@ public class StubServer {
         Collections.reverse(list);
         List<Object> items = new ArrayList<>();
         for (Rec rec : page(list, r)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", rec.id);
-            m.put("task_id", t.id);
-            m.put("amount", t.amount);
-            m.put("price", t.price);
-            m.put("url", uploadUrl(r, rec.pic));
-            m.put("status", rec.status);
-            m.put("create_time", rec.updateTime);
-            m.put("update_time", rec.updateTime);
-            m.put("user_info", userInfo(r, users.get(rec.uid)));
-            items.add(m);
+            items.add(map("id", rec.id, "url", uploadUrl(r, rec.pic), "create_time", rec.submitTime,
+                    "user_info", userInfo(r, rec.uid)));
         }
-        return map("count", list.size(), "checking_count", checking, "checked_count", checked,
-                "items", items, "page_size", pageSize);
+        return map("items", items);
     }
 
     private Object myJoinTask(Req r) {
@@ -1162,86 +892,56 @@ public class StubServer {
         List<Object> items = new ArrayList<>();
         for (Rec rec : page(list, r)) {
             Task t = tasks.get(rec.taskId);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", t.id);
-            m.put("rid", rec.id);
-            m.put("title", t.title);
-            m.put("price", t.price);
-            m.put("amount", t.amount);
-            m.put("type", t.type);
-            m.put("platform", t.platform);
-            m.put("plat_name", platName(t.platform));
-            m.put("uid", t.uid);
-            m.put("user_info", userInfo(r, users.get(t.uid)));
-            m.put("status", rec.status);
-            m.put("create_time", rec.createTime);
-            m.put("update_time", rec.updateTime);
-            items.add(m);
+            items.add(map("id", t.id, "rid", rec.id, "title", t.title, "price", t.price, "status", rec.status,
+                    "create_time", rec.createTime, "user_info", userInfo(r, t.uid)));
         }
-        return map("count", list.size(), "page_size", pageSize, "items", items);
+        return map("items", items);
     }
 
     private Object tgtInfo(Req r) {
         Rec rec = recFor(r);
-        Task t = tasks.get(rec.taskId);
-        Map<String, Object> m = taskFields(r, t, true);
-        m.put("task_status", t.status);
-        m.put("status", rec.status);
+        Map<String, Object> m = taskFields(r, tasks.get(rec.taskId));
         m.put("check_failed_reason", rec.reason);
-        m.put("pic", uploadUrl(r, rec.pic));
         return map("task", m);
     }
 
     // ---------------------------------------------------------------- messages, wallet, pay
 
-    private void message(int uid, int type, long target, String text) {
+    private void message(int uid, int type, String text) {
         Msg m = new Msg();
-        m.id = nextMsg++;
         m.uid = uid;
         m.type = type;
-        m.target = target;
         m.message = text;
         m.time = now();
         msgs.add(m);
     }
 
-    private void pay(User u, long amount, String type, long target) {
+    private void pay(User u, long amount, String type) {
         u.coins += amount;
         Flow f = new Flow();
-        f.id = nextFlow++;
         f.uid = u.uid;
         f.amount = amount;
         f.type = type;
-        f.target = target;
         f.time = now();
         flows.add(f);
     }
 
     private Object messages(Req r) {
         User u = r.need();
-        int type = r.p.containsKey("type") ? r.i("type") : 0;
+        int type = r.i("type");
         List<Msg> list = new ArrayList<>();
         for (Msg m : msgs) {
-            if (m.uid == u.uid && (type != 1 && type != 2 || m.type == type)) {
+            if (m.uid == u.uid && m.type == type) {
                 list.add(m);
             }
         }
         Collections.reverse(list);
         List<Object> items = new ArrayList<>();
         for (Msg m : page(list, r)) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", m.id);
-            item.put("uid", m.uid);
-            item.put("type", m.type);
-            item.put("target", m.target);
-            item.put("message", m.message);
-            item.put("status", m.status);
-            item.put("create_time", m.time);
-            item.put("update_time", m.time);
-            items.add(item);
+            items.add(map("message", m.message, "create_time", m.time));
             m.status = 1;
         }
-        return map("page_size", pageSize, "count", list.size(), "items", items);
+        return map("items", items);
     }
 
     private Object newCount(Req r) {
@@ -1274,18 +974,9 @@ public class StubServer {
         Collections.reverse(list);
         List<Object> items = new ArrayList<>();
         for (Flow f : page(list, r)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", f.id);
-            m.put("uid", f.uid);
-            m.put("amount", f.amount);
-            m.put("type", f.type);
-            m.put("target_id", f.target);
-            m.put("create_time", f.time);
-            m.put("update_time", f.time);
-            items.add(m);
+            items.add(map("amount", f.amount, "type", f.type, "create_time", f.time));
         }
-        return map("flow_count", list.size(), "able_take_money", u.coins, "balance", u.coins,
-                "day_income", today, "flow_items", items);
+        return map("able_take_money", u.coins, "balance", u.coins, "day_income", today, "flow_items", items);
     }
 
     private Object payItems() {
@@ -1299,32 +990,20 @@ public class StubServer {
     }
 
     private Object wxPay(Req r) {
-        User u = r.need();
-        int id = r.i("id");
-        JsonObject item = null;
-        for (JsonElement e : seed.getAsJsonArray("recharge_items")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                item = e.getAsJsonObject();
-            }
-        }
-        if (item == null) {
-            throw refuse("充值项不存在");
-        }
+        r.need();
         JsonObject wx = seed.getAsJsonObject("wx_pay");
         Map<String, Object> req = new LinkedHashMap<>();
         req.put("appid", wx.get("appid").getAsString());
         req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         req.put("package", "Sign=WXPay");
         req.put("partnerid", wx.get("partnerid").getAsString());
-        req.put("prepayid", "wx" + System.currentTimeMillis() + (orders.size() + 1));
+        req.put("prepayid", "wx" + System.currentTimeMillis() + r.i("id"));
         req.put("timestamp", String.valueOf(now()));
         StringBuilder toSign = new StringBuilder();
         for (Map.Entry<String, Object> e : req.entrySet()) {
             toSign.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
         req.put("sign", md5(toSign.append("key=stub").toString()));
-        orders.add(map("uid", u.uid, "item", id, "coin", item.get("coin").getAsInt(),
-                "prepayid", req.get("prepayid"), "paid", false));
         return req;
     }
 
@@ -1370,9 +1049,9 @@ public class StubServer {
         u.streak = u.lastSignDay == today - 1 && u.streak < coins.size() ? u.streak + 1 : 1;
         u.lastSignDay = today;
         int coin = coins.get(u.streak - 1).getAsInt();
-        pay(u, coin, "签到奖励", 0);
-        message(u.uid, 2, 0, "签到成功，获得" + coin + "喵币");
-        return map("keep_times", u.streak, "given_coin", coin);
+        pay(u, coin, "签到奖励");
+        message(u.uid, 2, "签到成功，获得" + coin + "喵币");
+        return map("given_coin", coin);
     }
 
     private Object sysTaskList(Req r) {
@@ -1393,65 +1072,38 @@ public class StubServer {
         return map("items", items);
     }
 
-    private JsonObject sysTask(int id) {
-        JsonObject st = sysTasks.get(id);
-        if (st == null) {
-            throw refuse("任务不存在");
-        }
-        return st;
-    }
-
+    /** Marks a sign-in task done: 2 daily share, 3 publish award, 4 a friend's invite code, which pays the friend. */
     private Object opSysTask(Req r) {
         User u = r.need();
         int id = r.i("id");
-        JsonObject st = sysTask(id);
-        int dayTimes = st.get("day_times").getAsInt();
         long[] p = progress(u, id);
-        if (id == 1) {
-            throw refuse("好友填写你的邀请码后自动发放奖励");
-        }
-        if (dayTimes > 0 && p[1] >= dayTimes) {
+        if (p[1] >= sysTasks.get(id).get("day_times").getAsInt()) {
             throw refuse(id == 4 ? "已填写过邀请码" : "今日任务已完成");
         }
-        if (id == 3) {
-            boolean published = false;
-            for (Task t : tasks.values()) {
-                if (t.uid == u.uid && day(t.createTime) == LocalDate.now().toEpochDay()) {
-                    published = true;
-                }
-            }
-            if (!published) {
-                throw refuse("发起互助任务才能领取哦");
-            }
-        }
         if (id == 4) {
-            String code = r.s("code").trim();
-            if (code.isEmpty()) {
-                throw refuse("请输入邀请码");
-            }
-            User inviter = byInvite(code);
+            User inviter = byInvite(r.s("code").trim());
             if (inviter == null || inviter == u) {
                 throw refuse("邀请码不正确");
             }
-            JsonObject invite = sysTask(1);
+            JsonObject invite = sysTasks.get(1);
             long[] ip = progress(inviter, 1);
             ip[1]++;
             ip[2]++;
-            pay(inviter, invite.get("per_give_coin").getAsInt(), invite.get("name").getAsString() + "奖励", u.uid);
+            pay(inviter, invite.get("per_give_coin").getAsInt(), invite.get("name").getAsString() + "奖励");
         }
         p[1]++;
-        return map("id", id);
+        return map();
     }
 
     private Object taskGiven(Req r) {
         User u = r.need();
         int id = r.i("id");
-        JsonObject st = sysTask(id);
+        JsonObject st = sysTasks.get(id);
         long[] p = progress(u, id);
         if (p[2] >= p[1]) {
             throw refuse("暂无可领取的奖励");
         }
-        pay(u, (p[1] - p[2]) * st.get("per_give_coin").getAsInt(), st.get("name").getAsString() + "奖励", id);
+        pay(u, (p[1] - p[2]) * st.get("per_give_coin").getAsInt(), st.get("name").getAsString() + "奖励");
         p[2] = p[1];
         return new ArrayList<String>();
     }
@@ -1474,17 +1126,13 @@ public class StubServer {
         return o.has(key) ? o.get(key).getAsString() : "";
     }
 
-    /** A seed path made into a URL on the host the app called. */
+    /** A stored path made into a URL on the host the app called. */
     private static String abs(Req r, String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
-            return path == null ? "" : path;
-        }
-        return "http://" + r.host + "/" + path;
+        return path.isEmpty() ? "" : "http://" + r.host + "/" + path;
     }
 
     private <T> List<T> page(List<T> list, Req r) {
-        int page = r.s("page").trim().isEmpty() ? 1 : Math.max(1, r.i("page"));
-        int from = Math.min(list.size(), (page - 1) * pageSize);
+        int from = Math.min(list.size(), (r.i("page") - 1) * pageSize);
         return list.subList(from, Math.min(list.size(), from + pageSize));
     }
 

@@ -34,14 +34,8 @@ public class ShareAction {
 
     public void share() {
         lastShared = this;
-        if (listener != null) {
-            listener.onStart(platform);
-            listener.onResult(platform);
-        }
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
+        listener.onStart(platform);
+        listener.onResult(platform);
     }
 
     public BaseMediaObject getMedia() {

@@ -17,8 +17,8 @@ import java.util.List;
 public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int delayTime = 2000;
-    private List<?> images = new ArrayList<>();
+    private int delayTime;
+    private List<?> images;
     private final List<ImageView> imageViews = new ArrayList<>();
     private int current;
     private final Handler handler = new Handler();
@@ -30,16 +30,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        super(context);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Only the no-indicator style (0) is drawn. */
@@ -73,14 +65,12 @@ public class Banner extends FrameLayout {
         imageViews.clear();
         for (int i = 0; i < images.size(); i++) {
             final int position = i;
-            ImageView imageView = imageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnBannerClick(position);
-                    }
+                    listener.OnBannerClick(position);
                 }
             });
             addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -1,12 +1,18 @@
 package com.calranex.catmutual;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.calranex.catmutual.entity.LoginInfo;
 import com.calranex.catmutual.http.ApiManager;
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -116,9 +123,13 @@ public abstract class AppTest {
 
     /** The current user publishes an "other" URL task through the app's client; returns its id. */
     protected long publish(String title, int amount, int price) {
+        return release("platform", "0", "plattype_id", "13", "title", title, "amount", "" + amount,
+                "price", "" + price, "submit_type", "1", "url", "https://example.com/");
+    }
+
+    /** The current user publishes a task with these form fields through the app's client; returns its id. */
+    protected long release(String... fields) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        String[] fields = {"platform", "0", "plattype_id", "13", "title", title, "amount", "" + amount,
-                "price", "" + price, "submit_type", "1", "url", "https://example.com/"};
         for (int i = 0; i < fields.length; i += 2) {
             body.addFormDataPart(fields[i], fields[i + 1]);
         }
@@ -126,20 +137,30 @@ public abstract class AppTest {
         return api().getMyTask(1).toBlocking().first().getData().getItems().get(0).getId();
     }
 
+    /** Uploads a picture of this upload type; returns its id. */
+    protected String upload(int type) {
+        RequestBody png = RequestBody.create(MediaType.parse("image/png"), png());
+        return api().uploadFile(MultipartBody.Part.createFormData("file", "shot.png", png), type)
+                .toBlocking().first().getData().getId();
+    }
+
     /** The current user joins the task and submits a picture for it. */
     protected void joinAndSubmit(long taskId) {
         api().receiveTask(taskId).toBlocking().first();
-        RequestBody png = RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        String fid = api().uploadFile(MultipartBody.Part.createFormData("file", "proof.png", png), 2)
-                .toBlocking().first().getData().getId();
-        api().submitTask(taskId, fid).toBlocking().first();
+        api().submitTask(taskId, upload(2)).toBlocking().first();
     }
 
-    /** Starts the activity the app started last, which must be of this type. */
-    protected <T extends Activity> T open(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
+    /** Waits for the app to start an activity, which must be of this type; returns its intent. */
+    protected Intent started(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = nextStarted()) != null);
+        assertEquals(type.getName(), found[0].getComponent().getClassName());
+        return found[0];
+    }
+
+    /** Starts the activity the app starts next, which must be of this type. */
+    protected <T extends Activity> T open(Class<T> type) throws Exception {
+        return start(type, started(type));
     }
 
     /** Puts a picture in the device's Pictures folder, where the gallery stand-in looks. */
@@ -147,14 +168,59 @@ public abstract class AppTest {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "shot.png"))) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(png());
         }
+    }
+
+    private static byte[] png() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /** Chooses the first picture in the gallery stand-in's list. */
     protected static void pickPicture() throws Exception {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view tree of an activity, a dialog or a view. */
+    protected static View root(Object screen) {
+        if (screen instanceof View) return (View) screen;
+        return screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : ((Dialog) screen).getWindow().getDecorView();
+    }
+
+    /** The text of the TextView with this id in an activity, a dialog or a view; null if there is none. */
+    protected static String text(Object screen, int id) {
+        TextView view = root(screen).findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Clicks and waits for the refusal's toast. */
+    protected static void refused(View button, String says) throws Exception {
+        ShadowToast.reset();
+        click(button);
+        waitFor(() -> says.equals(toast()));
+    }
+
+    /** Selects the tab of a screen's tab_layout and returns the list of its view_pager page. */
+    protected static RecyclerView page(Activity screen, int tab) throws Exception {
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        settle();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        assertEquals(tab, pager.getCurrentItem());
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_main);
+    }
+
+    /** The shown row whose tv_title or tv_name holds this text, or null. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text.equals(text(row, R.id.tv_title)) || text.equals(text(row, R.id.tv_name))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The app's client for the saved user, as the screens get it. */

@@ -8,13 +8,12 @@ import android.content.DialogInterface;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.interfaces.IPickerViewData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> {
     private Context context;
     private OnOptionsSelectListener listener;
-    private List<T> options = new ArrayList<>();
+    private List<T> options;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
         this.context = context;

@@ -9,24 +9,12 @@ public class AppVersionInfo {
     private String version;
     private String url;
 
-    public void setUpdate(boolean update) {
-        this.update = update;
-    }
-
     public boolean isUpdate() {
         return update;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public String getVersion() {
         return version;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getUrl() {

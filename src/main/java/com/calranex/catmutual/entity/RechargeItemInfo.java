@@ -9,10 +9,6 @@ public class RechargeItemInfo {
 
     private List<ItemsEntity> items;
 
-    public void setItems(List<ItemsEntity> items) {
-        this.items = items;
-    }
-
     public List<ItemsEntity> getItems() {
         return items;
     }
@@ -25,24 +21,12 @@ public class RechargeItemInfo {
         private int coin;
         private String money;
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getId() {
             return id;
         }
 
-        public void setCoin(int coin) {
-            this.coin = coin;
-        }
-
         public int getCoin() {
             return coin;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
 
         public String getMoney() {

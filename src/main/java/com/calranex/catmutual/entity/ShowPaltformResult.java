@@ -9,10 +9,6 @@ public class ShowPaltformResult {
 
     private List<ItemsEntity> items;
 
-    public void setItems(List<ItemsEntity> items) {
-        this.items = items;
-    }
-
     public List<ItemsEntity> getItems() {
         return items;
     }
@@ -25,24 +21,12 @@ public class ShowPaltformResult {
         private String name;
         private String icon;
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getId() {
             return id;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
         }
 
         public String getIcon() {

@@ -9,10 +9,6 @@ public class SignTaskListInfo {
 
     private List<ItemsEntity> items;
 
-    public void setItems(List<ItemsEntity> items) {
-        this.items = items;
-    }
-
     public List<ItemsEntity> getItems() {
         return items;
     }
@@ -29,56 +25,28 @@ public class SignTaskListInfo {
         private int day_times;
         private int count;
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public String getIcon() {
             return icon;
-        }
-
-        public void setDesp(String desp) {
-            this.desp = desp;
         }
 
         public String getDesp() {
             return desp;
         }
 
-        public void setPer_give_coin(int per_give_coin) {
-            this.per_give_coin = per_give_coin;
-        }
-
         public int getPer_give_coin() {
             return per_give_coin;
         }
 
-        public void setDay_times(int day_times) {
-            this.day_times = day_times;
-        }
-
         public int getDay_times() {
             return day_times;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
 
         public int getCount() {

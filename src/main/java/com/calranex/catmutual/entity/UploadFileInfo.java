@@ -7,10 +7,6 @@ public class UploadFileInfo {
 
     private String id;
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getId() {
         return id;
     }

@@ -39,7 +39,6 @@ public class AddTaskActivity extends BaseActivity {
         new ResponseProcess<ShowPaltformResult>(this) {
             @Override
             public void onResult(ShowPaltformResult result) {
-                llPlatform.removeAllViews();
                 for (final ShowPaltformResult.ItemsEntity item : result.getItems()) {
                     View row = LayoutInflater.from(AddTaskActivity.this).inflate(R.layout.item_add_task_platform, llPlatform, false);
                     ((TextView) row.findViewById(R.id.tv_name)).setText(item.getName());

@@ -1,7 +1,5 @@
 package com.calranex.catmutual.ui;
 
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,18 +14,12 @@ import com.calranex.catmutual.utils.SharedPreferenceUtil;
 import com.calranex.catmutual.view.ConfirmDialog;
 
 /**
- * 设置: version, the service and privacy pages, and logout.
+ * 设置: logout.
  */
 public class SettingsActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.tv_version)
-    TextView tvVersion;
-    @BindView(R.id.tv_service)
-    TextView tvService;
-    @BindView(R.id.tv_secret)
-    TextView tvSecret;
     @BindView(R.id.tv_logout)
     TextView tvLogout;
 
@@ -39,30 +31,13 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         logoutDialog = new ConfirmDialog(this, ConfirmDialog.TYPE_LOGOUT);
-        try {
-            tvVersion.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_service, R.id.tv_secret, R.id.tv_logout})
+    @OnClick({R.id.iv_back, R.id.tv_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
-                break;
-            case R.id.tv_service:
-                Intent serviceAgreement = new Intent(this, WebViewActivity.class);
-                serviceAgreement.putExtra("title", "服务协议");
-                serviceAgreement.putExtra("url", "file:///android_asset/html/service-agreement.html");
-                startActivity(serviceAgreement);
-                break;
-            case R.id.tv_secret:
-                Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("title", "隐私政策");
-                intent.putExtra("url", "file:///android_asset/html/privacy-policy.html");
-                startActivity(intent);
                 break;
             case R.id.tv_logout:
                 logoutDialog.show();

@@ -17,10 +17,6 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
 
   private View ivBackView;
 
-  private View tvServiceView;
-
-  private View tvSecretView;
-
   private View tvLogoutView;
 
   @UiThread
@@ -31,25 +27,6 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onViewClicked'");
-    target.tvService = Utils.castView(view, R.id.tv_service, "field 'tvService'", TextView.class);
-    tvServiceView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_secret, "field 'tvSecret' and method 'onViewClicked'");
-    target.tvSecret = Utils.castView(view, R.id.tv_secret, "field 'tvSecret'", TextView.class);
-    tvSecretView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,17 +51,10 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivBack = null;
-    target.tvVersion = null;
-    target.tvService = null;
-    target.tvSecret = null;
     target.tvLogout = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;
-    tvServiceView.setOnClickListener(null);
-    tvServiceView = null;
-    tvSecretView.setOnClickListener(null);
-    tvSecretView = null;
     tvLogoutView.setOnClickListener(null);
     tvLogoutView = null;
 

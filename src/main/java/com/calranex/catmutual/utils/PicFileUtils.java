@@ -16,13 +16,10 @@ import java.io.IOException;
 public class PicFileUtils {
 
     /**
-     * 把位图存为 Pictures/catmutual 下的 JPEG，通知媒体库并提示，返回文件路径
+     * 把位图存为 Pictures/catmutual 下的 JPEG，通知媒体库并提示
      */
-    public static String saveFile(Context context, Bitmap bitmap) throws IOException {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "catmutual");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+    public static void saveFile(Context context, Bitmap bitmap) throws IOException {
+        File dir = FileUtil.createDirFile(context, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/catmutual");
         File file = new File(dir, "catmutual_" + System.currentTimeMillis() + ".jpg");
         FileOutputStream fos = new FileOutputStream(file);
         try {
@@ -33,6 +30,5 @@ public class PicFileUtils {
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         ShowToast.shortTime("图片已保存到相册");
-        return file.getPath();
     }
 }

@@ -1,12 +1,10 @@
 package com.calranex.catmutual.ui;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
@@ -27,10 +25,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class IndexTest extends AppTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static List<String> tabs(MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
@@ -69,10 +63,9 @@ public class IndexTest extends AppTest {
         assertNull(nextStarted());
 
         click(banner.getChildAt(0));
-        Intent intent = nextStarted();
-        assertTrue(intent.getStringExtra("imgUrl").endsWith("/static/banner-guide-page.png"));
-        BigImageActivity page = start(BigImageActivity.class, intent);
-        assertEquals("新手教程", text(page.getWindow().getDecorView(), R.id.tv_title));
+        BigImageActivity page = open(BigImageActivity.class);
+        assertTrue(page.getIntent().getStringExtra("imgUrl").endsWith("/static/banner-guide-page.png"));
+        assertEquals("新手教程", text(page, R.id.tv_title));
     }
 
     @Test
@@ -86,7 +79,7 @@ public class IndexTest extends AppTest {
         waitFor(() -> tabs(main).size() == 2);
         assertEquals("[全部, 推荐]", tabs(main).toString());
         click(row(main, IndexTaskFragment.TYPE_ALL, "首页列表任务"));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(LoginActivity.class);
 
         // back from logging in, the pages are rebuilt with the platforms shown on the index
         login();
@@ -97,9 +90,7 @@ public class IndexTest extends AppTest {
         View row = row(main, IndexTaskFragment.TYPE_OTHERS, "首页列表任务");
         assertEquals("剩余 3/3", text(row, R.id.tv_count));
         click(row);
-        Intent details = nextStarted();
-        assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(task, details.getLongExtra("taskId", 0));
+        assertEquals(task, started(TaskDetailsActivity.class).getLongExtra("taskId", 0));
     }
 
     @Test
@@ -115,11 +106,11 @@ public class IndexTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> main.findViewById(R.id.rl_wait_check).getVisibility() == View.VISIBLE
                 && main.findViewById(R.id.rl_wait_commit).getVisibility() == View.VISIBLE);
-        assertEquals("1", text(main.findViewById(R.id.rl_wait_check), R.id.tv_wait_check));
-        assertEquals("1", text(main.findViewById(R.id.rl_wait_commit), R.id.tv_wait_commit));
+        assertEquals("1", text(main, R.id.tv_wait_check));
+        assertEquals("1", text(main, R.id.tv_wait_commit));
 
         click(main.findViewById(R.id.rl_wait_check));
-        assertEquals(MyTaskListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MyTaskListActivity.class);
         click(main.findViewById(R.id.rl_wait_commit));
         MyOrderTaskListActivity orders = open(MyOrderTaskListActivity.class);
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());

@@ -38,11 +38,11 @@ public class LaunchTest extends AppTest {
         settle();
         View button = pager.getChildAt(1).findViewById(R.id.tv_button);
         click(button);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
 
         // the next start goes straight to the main screen
         SplashActivity again = start(SplashActivity.class);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertTrue(again.isFinishing());
     }
 
@@ -58,7 +58,7 @@ public class LaunchTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         for (int id : new int[]{R.id.ll_task, R.id.ll_sign, R.id.ll_my, R.id.iv_add_task}) {
             click(main.findViewById(id));
-            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+            started(LoginActivity.class);
         }
         assertTrue(main.findViewById(R.id.ll_index).isSelected());
         settle();
@@ -88,9 +88,7 @@ public class LaunchTest extends AppTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("首页").isHidden());
 
         context.sendBroadcast(new Intent("action.toMain"));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent back = nextStarted();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = started(MainActivity.class);
         int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
         assertEquals(flags, back.getFlags() & flags);
 

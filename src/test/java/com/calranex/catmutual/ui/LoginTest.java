@@ -42,28 +42,21 @@ public class LoginTest extends AppTest {
         return new Gson().fromJson(SharedPreferenceUtil.getSharedStringData(context, "user_info", ""), LoginInfo.class);
     }
 
-    private Intent next(Class<?> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> (found[0] = nextStarted()) != null);
-        assertEquals(type.getName(), found[0].getComponent().getClassName());
-        return found[0];
-    }
-
     @Test
     public void phoneLoginThenWeChatBindingReturnsToMain() throws Exception {
         start(MainActivity.class);
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.tv_phone_login));
-        phoneLogin(next(PhoneLoginActivity.class), "15500000001");
+        phoneLogin(started(PhoneLoginActivity.class), "15500000001");
 
-        Intent toBind = next(WxBindActivity.class);
+        Intent toBind = started(WxBindActivity.class);
         assertEquals(SharedPreferenceUtil.getSharedStringData(context, "token", ""), toBind.getStringExtra("token"));
         assertEquals(0, saved().getBind_wx());
 
         WxBindActivity bind = start(WxBindActivity.class, toBind);
         click(bind.findViewById(R.id.tv_sure));
         // MainActivity's receiver of action.toMain brings it back over the screens above it
-        Intent toMain = next(MainActivity.class);
+        Intent toMain = started(MainActivity.class);
         assertTrue((toMain.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(1, saved().getBind_wx());
         assertEquals(1, saved().getBind_phone());
@@ -92,7 +85,7 @@ public class LoginTest extends AppTest {
     public void weChatLoginAsksForThePhoneOnceThenSignsIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.tv_wx_login));
-        Intent toPhone = next(PhoneLoginActivity.class);
+        Intent toPhone = started(PhoneLoginActivity.class);
         assertNotEquals("", toPhone.getStringExtra("token"));
         assertEquals("", SharedPreferenceUtil.getSharedStringData(context, "token", ""));
 
@@ -113,23 +106,23 @@ public class LoginTest extends AppTest {
     public void serviceAndPrivacyPagesOpenInTheWebView() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.tv_service));
-        assertPage(next(WebViewActivity.class), "服务协议");
+        assertPage(started(WebViewActivity.class), "服务协议");
         click(login.findViewById(R.id.tv_secret));
-        assertPage(next(WebViewActivity.class), "隐私政策");
+        assertPage(started(WebViewActivity.class), "隐私政策");
 
         // the launcher's privacy prompt links the same pages
         start(SplashActivity.class);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         links[0].onClick(content);
-        assertPage(next(WebViewActivity.class), "服务协议");
+        assertPage(started(WebViewActivity.class), "服务协议");
         links[1].onClick(content);
-        assertPage(next(WebViewActivity.class), "隐私政策");
+        assertPage(started(WebViewActivity.class), "隐私政策");
     }
 
     private void assertPage(Intent intent, String title) throws Exception {
         WebViewActivity page = start(WebViewActivity.class, intent);
-        assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(title, text(page, R.id.tv_title));
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         try (InputStream in = context.getAssets().open(url.replace("file:///android_asset/", ""))) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains(title));

@@ -2,12 +2,9 @@ package com.calranex.catmutual.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
@@ -43,17 +40,15 @@ public class MyOrdersTest extends AppTest {
         }
         RecyclerView toSubmit = page(orders, 1);
         click(row(toSubmit, "任务0").findViewById(R.id.tv_submit));
-        Intent submit = nextStarted();
-        assertEquals(TaskDetailsActivity.class.getName(), submit.getComponent().getClassName());
-        assertEquals(ids[0], submit.getLongExtra("taskId", 0));
+        assertEquals(ids[0], started(TaskDetailsActivity.class).getLongExtra("taskId", 0));
 
         click(row(toSubmit, "任务1").findViewById(R.id.tv_about));
         Dialog giveUp = ShadowDialog.getLatestDialog();
-        assertEquals("是否确认放弃任务?", text(giveUp.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("是否确认放弃任务?", text(giveUp, R.id.tv_content));
         click(giveUp.findViewById(R.id.tv_sure));
         assertFalse(giveUp.isShowing());
         waitFor(() -> toSubmit.getChildCount() == 1 && row(toSubmit, "任务1") == null);
-        assertEquals(1, api().getMyJoinTask(1, 1).toBlocking().first().getData().getCount());
+        assertEquals(1, api().getMyJoinTask(1, 1).toBlocking().first().getData().getItems().size());
     }
 
     @Test
@@ -65,8 +60,8 @@ public class MyOrdersTest extends AppTest {
 
         click(row(rejected, "任务0").findViewById(R.id.tv_resubmit));
         MyOrderTaskDetailActivity resubmit = open(MyOrderTaskDetailActivity.class);
-        waitFor(() -> REASON.equals(text(resubmit.getWindow().getDecorView(), R.id.tv_failed_reason)));
-        assertEquals("任务0", text(resubmit.getWindow().getDecorView(), R.id.tv_title));
+        waitFor(() -> REASON.equals(text(resubmit, R.id.tv_failed_reason)));
+        assertEquals("任务0", text(resubmit, R.id.tv_title));
         putPicture();
         click(resubmit.findViewById(R.id.ll_add_verify_pic));
         pickPicture();
@@ -80,13 +75,13 @@ public class MyOrdersTest extends AppTest {
         MyOrderTaskDetailActivity appeal = open(MyOrderTaskDetailActivity.class);
         click(appeal.findViewById(R.id.tv_appeal));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("申诉提示", text(dialog.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("申诉提示", text(dialog, R.id.tv_title));
         click(dialog.findViewById(R.id.tv_sure));
         waitFor(() -> "申诉已提交".equals(toast()) && appeal.isFinishing());
         assertFalse(dialog.isShowing());
         // the owner now has it as a dispute
         use(owner);
-        assertEquals(1, api().getMyTaskDetailList(ids[1], 4, 1).toBlocking().first().getData().getCount());
+        assertEquals(1, api().getMyTaskDetailList(ids[1], 4, 1).toBlocking().first().getData().getItems().size());
     }
 
     @Test
@@ -138,26 +133,5 @@ public class MyOrdersTest extends AppTest {
         }
         use(worker);
         return ids;
-    }
-
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (title.equals(text(list.getChildAt(i), R.id.tv_title))) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Selects the tab and returns its page's list. */
-    private static RecyclerView page(MyOrderTaskListActivity orders, int tab) throws Exception {
-        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(tab).select();
-        settle();
-        ViewPager pager = orders.findViewById(R.id.view_pager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_main);
     }
 }

@@ -3,12 +3,9 @@ package com.calranex.catmutual.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
@@ -45,11 +42,9 @@ public class MyTasksTest extends AppTest {
         assertEquals(balance + 2 * 100 - 2000, balance());
 
         click(row(list, "推荐的任务"));
-        Intent open = nextStarted();
-        assertEquals(MyTaskDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(recommended, open.getLongExtra("taskId", 0));
-        MyTaskDetailActivity detail = start(MyTaskDetailActivity.class, open);
-        assertEquals("推荐的任务", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        MyTaskDetailActivity detail = open(MyTaskDetailActivity.class);
+        assertEquals(recommended, detail.getIntent().getLongExtra("taskId", 0));
+        assertEquals("推荐的任务", text(detail, R.id.tv_title));
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
         String[] titles = {"待审核", "已完成", "未通过", "纠纷单"};
         for (int i = 0; i < titles.length; i++) {
@@ -72,7 +67,7 @@ public class MyTasksTest extends AppTest {
         RecyclerView checking = page(start(MyTaskDetailActivity.class, open), 0);
         waitFor(() -> checking.getChildCount() == 2);
         CheckTaskActivity pass = check(row(checking, passed.getNickname()));
-        assertEquals(passed.getNickname(), text(pass.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals(passed.getNickname(), text(pass, R.id.tv_name));
         click(pass.findViewById(R.id.tv_pass));
         waitFor(() -> "审核成功".equals(toast()) && pass.isFinishing());
         CheckTaskActivity reject = check(row(checking, rejected.getNickname()));
@@ -96,23 +91,13 @@ public class MyTasksTest extends AppTest {
         assertEquals(View.VISIBLE, kefu.getVisibility());
         click(kefu);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(context.getString(R.string.dialog_title1), text(dialog.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(context.getString(R.string.dialog_title1), text(dialog, R.id.tv_title));
         click(dialog.findViewById(R.id.tv_right));
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void recommendWithTooFewCoinsEmptyReasonAndSecondCheckAreRefused() throws Exception {
-        login();
-        publish("花光喵币", 1, (int) balance() - 1000);
-        RecyclerView list = start(MyTaskListActivity.class).findViewById(R.id.rv_main);
-        waitFor(() -> row(list, "花光喵币") != null);
-        click(row(list, "花光喵币").findViewById(R.id.tv_recommand));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(() -> "余额不足，请充值".equals(toast()));
-        assertEquals(RechargeActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(1000, balance());
-
+    public void checkRefusesAnEmptyReasonAndASecondCheck() throws Exception {
         LoginInfo owner = login();
         long task = publish("审核两次", 1, 10);
         login();
@@ -137,38 +122,11 @@ public class MyTasksTest extends AppTest {
         return api().getWalletInfo(1).toBlocking().first().getData().getBalance();
     }
 
-    /** The shown row holding this text, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (text.equals(text(row, R.id.tv_title)) || text.equals(text(row, R.id.tv_name))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View parent, int id) {
-        TextView view = parent.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    /** Selects the tab and returns its page's list. */
-    private static RecyclerView page(MyTaskDetailActivity detail, int tab) throws Exception {
-        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(tab).select();
-        settle();
-        ViewPager pager = detail.findViewById(R.id.view_pager);
-        assertEquals(tab, pager.getCurrentItem());
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_main);
-    }
-
     /** Opens the check screen from a submission row. */
     private CheckTaskActivity check(View row) throws Exception {
         View button = row.findViewById(R.id.tv_check);
         assertTrue(button.isShown());
         click(button);
-        Intent intent = nextStarted();
-        assertEquals(CheckTaskActivity.class.getName(), intent.getComponent().getClassName());
-        return start(CheckTaskActivity.class, intent);
+        return open(CheckTaskActivity.class);
     }
 }

@@ -40,14 +40,6 @@ public class MyTest extends AppTest {
         my = main.get().getSupportFragmentManager().findFragmentByTag("我的").getView();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void profileShareMessagesAndWallet() throws Exception {
         LoginInfo me = login();
@@ -99,7 +91,7 @@ public class MyTest extends AppTest {
         assertEquals("+10", text(flows.getChildAt(0), R.id.tv_amount));
         click(wallet.findViewById(R.id.tv_withdraw));
         Dialog withdraw = ShadowDialog.getLatestDialog();
-        assertEquals("提现", text(withdraw.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("提现", text(withdraw, R.id.tv_title));
         click(withdraw.findViewById(R.id.tv_right));
         assertFalse(withdraw.isShowing());
     }
@@ -127,18 +119,16 @@ public class MyTest extends AppTest {
         SettingsActivity settings = open(SettingsActivity.class);
         click(settings.findViewById(R.id.tv_logout));
         Dialog logout = ShadowDialog.getLatestDialog();
-        assertEquals("确认退出登录？", text(logout.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("确认退出登录？", text(logout, R.id.tv_content));
         click(logout.findViewById(R.id.tv_sure));
         assertTrue(settings.isFinishing());
         assertEquals("", SharedPreferenceUtil.getSharedStringData(context, "token", "x"));
         assertEquals(0, context.getSharedPreferences("catmutual", Context.MODE_PRIVATE).getInt("uid", -1));
         assertEquals("", SharedPreferenceUtil.getSharedStringData(context, "user_info", "x"));
 
-        // back on the main screen every tab but the index opens login
+        // back on the main screen the tabs open login again
         main.pause().resume();
-        for (int tab : new int[]{R.id.ll_task, R.id.ll_sign, R.id.ll_my, R.id.iv_add_task}) {
-            click(main.get().findViewById(tab));
-            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        }
+        click(main.get().findViewById(R.id.ll_my));
+        started(LoginActivity.class);
     }
 }

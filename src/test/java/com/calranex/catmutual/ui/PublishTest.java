@@ -1,6 +1,5 @@
 package com.calranex.catmutual.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -9,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
@@ -137,7 +135,7 @@ public class PublishTest extends AppTest {
         type(code, R.id.et_password, "ABC123");
         click(code.findViewById(R.id.tv_submit));
         waitFor(() -> "余额不足，请充值".equals(toast()));
-        assertEquals(RechargeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(RechargeActivity.class);
 
         one = stepOne(add, "微信");
         click(one.findViewById(R.id.tv_next));
@@ -226,12 +224,6 @@ public class PublishTest extends AppTest {
         return titles;
     }
 
-    private static void refused(View button, String says) throws Exception {
-        ShadowToast.reset();
-        click(button);
-        assertEquals(says, toast());
-    }
-
     /** Chooses an entry of the picker stand-in's list. */
     private static void pickItem(int index) throws Exception {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
@@ -240,15 +232,5 @@ public class PublishTest extends AppTest {
 
     private static void type(Object screen, int id, String text) {
         ((EditText) root(screen).findViewById(id)).setText(text);
-    }
-
-    private static String text(Object screen, int id) {
-        return ((TextView) root(screen).findViewById(id)).getText().toString();
-    }
-
-    /** The view tree of an activity, a dialog or a view. */
-    private static View root(Object screen) {
-        if (screen instanceof View) return (View) screen;
-        return screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : ((Dialog) screen).getWindow().getDecorView();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
@@ -39,7 +38,7 @@ public class SignTest extends AppTest {
     }
 
     private String text(int id) {
-        return ((TextView) sign.findViewById(id)).getText().toString();
+        return text(sign, id);
     }
 
     private boolean finished(int row) {
@@ -79,11 +78,11 @@ public class SignTest extends AppTest {
         waitFor(() -> "100010".equals(text(R.id.tv_money)) && "1".equals(text(R.id.tv_sign_days)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("10", ((TextView) dialog.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals("10", text(dialog, R.id.tv_coin));
 
         // 1 invite: the share screen
         click(tasks().getChildAt(0));
-        assertEquals(ShareActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(ShareActivity.class);
 
         // 2 daily share: the rendered poster goes to WeChat, then the award
         ShareAction.lastShared = null;

@@ -7,20 +7,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,12 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TaskDetailsTest extends AppTest {
     private static final String CODE = "复制口令打开拼夕夕 ABC123";
-    private long qrId;
 
     @Test
     public void refreshToAnotherTaskJoinAddPictureAndSubmit() throws Exception {
         login();
-        long code = release("title", "拼夕夕砍价", "platform", "2", "plattype_id", "3", "submit_type", "2", "password", CODE);
+        long code = codeTask();
         publish("帮我砍价", 10, 500);
         login();
         putPicture();
@@ -65,9 +58,10 @@ public class TaskDetailsTest extends AppTest {
     @Test
     public void copyCodeSaveAndShareQrReportRulesAndExample() throws Exception {
         login();
-        putPicture();
-        long code = release("title", "拼夕夕砍价", "platform", "2", "plattype_id", "3", "submit_type", "2", "password", CODE);
-        long qr = release("title", "公众号关注", "platform", "1", "plattype_id", "1", "submit_type", "3", "qrcode", upload());
+        long code = codeTask();
+        String qrId = upload(3);
+        long qr = release("title", "公众号关注", "platform", "1", "plattype_id", "1", "submit_type", "3", "qrcode", qrId,
+                "amount", "10", "price", "500");
         login();
         TaskDetailsActivity details = details(code);
         join(details);
@@ -106,7 +100,7 @@ public class TaskDetailsTest extends AppTest {
     @Test
     public void refusalsOfOwnTaskUnjoinedTwiceNoPictureAndNoReason() throws Exception {
         login();
-        long code = release("title", "拼夕夕砍价", "platform", "2", "plattype_id", "3", "submit_type", "2", "password", CODE);
+        long code = codeTask();
         refused(details(code).findViewById(R.id.tv_submit), "不能报名自己发布的任务");
 
         login();
@@ -125,25 +119,10 @@ public class TaskDetailsTest extends AppTest {
         assertFalse(report.isFinishing());
     }
 
-    /** The current user publishes a task with these form fields through the app's client. */
-    private long release(String... fields) {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("amount", "10").addFormDataPart("price", "500");
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addFormDataPart(fields[i], fields[i + 1]);
-        }
-        api().releaseTask(body.build()).toBlocking().first();
-        return api().getMyTask(1).toBlocking().first().getData().getItems().get(0).getId();
-    }
-
-    /** Uploads the picture as a QR image; returns its id. */
-    private String upload() {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shot.png");
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
-                RequestBody.create(MediaType.parse("image/png"), file));
-        String id = api().uploadFile(part, 3).toBlocking().first().getData().getId();
-        qrId = Long.parseLong(id);
-        return id;
+    /** The current user publishes a 拼夕夕 code task. */
+    private long codeTask() {
+        return release("title", "拼夕夕砍价", "platform", "2", "plattype_id", "3", "submit_type", "2", "password", CODE,
+                "amount", "10", "price", "500");
     }
 
     private TaskDetailsActivity details(long taskId) throws Exception {
@@ -156,15 +135,5 @@ public class TaskDetailsTest extends AppTest {
     private static void join(TaskDetailsActivity details) throws Exception {
         click(details.findViewById(R.id.tv_submit));
         waitFor(() -> "提交验证".equals(text(details, R.id.tv_submit)));
-    }
-
-    private static void refused(View button, String says) throws Exception {
-        ShadowToast.reset();
-        click(button);
-        waitFor(() -> says.equals(toast()));
-    }
-
-    private static String text(TaskDetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
     }
 }
