@@ -83,7 +83,7 @@ public class StubServer {
         int createTime;
     }
 
-    /** A user's take on a task: 1 joined, 2 submitted (checking), 3 not passed, 4 passed, 5 task closed. */
+    /** A user's take on a task: 1 joined, 2 submitted (checking), 3 not passed, 4 passed. */
     static final class Rec {
         long id;
         long taskId;
@@ -709,6 +709,8 @@ public class StubServer {
         Task t = tasks.get(rec.taskId);
         if (t.status == 0) {
             t.lastAmount++;
+        } else {
+            pay(users.get(t.uid), t.price, "关闭任务退款");
         }
         return new ArrayList<String>();
     }
@@ -743,9 +745,6 @@ public class StubServer {
         }
         if (rec.status == 4) {
             throw refuse("任务已完成");
-        }
-        if (rec.status == 5 || t.status != 0) {
-            throw refuse("任务已关闭");
         }
         rec.pic = r.s("fid");
         rec.status = 2;
@@ -796,12 +795,7 @@ public class StubServer {
         if (t.status != 0) {
             throw refuse("任务已关闭");
         }
-        long refund = (long) (t.amount - count(t, 4)) * t.price;
-        for (Rec rec : recs.values()) {
-            if (rec.taskId == t.id && rec.status != 4) {
-                rec.status = 5;
-            }
-        }
+        long refund = (long) t.lastAmount * t.price;
         t.status = 2;
         t.lastAmount = 0;
         if (refund > 0) {

@@ -100,6 +100,8 @@ public class PhoneLoginActivity extends BaseActivity {
                             Intent wxBind = new Intent(PhoneLoginActivity.this, WxBindActivity.class);
                             wxBind.putExtra("token", loginInfo.getToken());
                             startActivity(wxBind);
+                        } else {
+                            sendBroadcast(new Intent("action.toMain"));
                         }
                         finish();
                     }

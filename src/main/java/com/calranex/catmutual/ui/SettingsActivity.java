@@ -1,5 +1,6 @@
 package com.calranex.catmutual.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,6 +54,8 @@ public class SettingsActivity extends BaseActivity {
                         SharedPreferenceUtil.setSharedIntData(SettingsActivity.this, "uid", 0);
                         SharedPreferenceUtil.setSharedStringData(SettingsActivity.this, "user_info", "");
                         logoutDialog.dismiss();
+                        startActivity(new Intent(SettingsActivity.this, MainActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
                     }
                 });

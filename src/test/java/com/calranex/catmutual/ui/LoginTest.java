@@ -21,7 +21,6 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +82,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void weChatLoginAsksForThePhoneOnceThenSignsIn() throws Exception {
+        start(MainActivity.class);
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.tv_wx_login));
         Intent toPhone = started(PhoneLoginActivity.class);
@@ -91,7 +91,8 @@ public class LoginTest extends AppTest {
 
         // the phone joins the WeChat account, which is then bound both ways
         phoneLogin(toPhone, "15500000003");
-        assertNull(nextStarted());
+        // back to main over the login screens
+        assertTrue((started(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         int uid = saved().getUid();
 
         SharedPreferenceUtil.setSharedStringData(context, "token", "");

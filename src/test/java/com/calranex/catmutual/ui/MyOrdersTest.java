@@ -2,9 +2,12 @@ package com.calranex.catmutual.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
@@ -12,6 +15,7 @@ import com.calranex.catmutual.entity.LoginInfo;
 import com.calranex.catmutual.entity.MyJoinTaskInfo;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +27,7 @@ public class MyOrdersTest extends AppTest {
     private static final String REASON = "截图不完整";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void workerSeesEachTaskInItsTabAndGivesOneUp() throws Exception {
         long[] ids = joined(1, 1, 2, 3, 4);
         MyOrderTaskListActivity orders = start(MyOrderTaskListActivity.class,
@@ -31,7 +36,9 @@ public class MyOrdersTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         String[] statuses = {null, "待提交", "审核中", "未通过", "已完成"};
         int[] counts = {5, 2, 1, 1, 1};
+        TabLayout tabs = orders.findViewById(R.id.tab_layout);
         for (int tab : new int[]{0, 2, 3, 4, 1}) {
+            assertEquals(1, ((TextView) tabs.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab)).getLineCount());
             RecyclerView list = page(orders, tab);
             waitFor(() -> list.getAdapter().getItemCount() == counts[tab] && list.getChildCount() > 0);
             if (tab > 0) {
@@ -66,6 +73,7 @@ public class MyOrdersTest extends AppTest {
         click(resubmit.findViewById(R.id.ll_add_verify_pic));
         pickPicture();
         assertEquals(View.GONE, resubmit.findViewById(R.id.icon_add_pic).getVisibility());
+        waitFor(() -> ((ImageView) resubmit.findViewById(R.id.iv_verify_pic)).getDrawable() != null);
         click(resubmit.findViewById(R.id.tv_submit));
         waitFor(() -> "提交成功".equals(toast()) && resubmit.isFinishing());
         MyJoinTaskInfo checking = api().getMyJoinTask(2, 1).toBlocking().first().getData();

@@ -24,9 +24,14 @@ public class MyTasksTest extends AppTest {
 
     @Test
     public void ownerClosesOneTaskRecommendsAnotherAndOpensItsSubmissions() throws Exception {
-        login();
-        publish("关闭的任务", 2, 100);
+        LoginInfo owner = login();
+        long closed = publish("关闭的任务", 4, 100);
         long recommended = publish("推荐的任务", 1, 100);
+        LoginInfo submitter = login();
+        joinAndSubmit(closed);
+        LoginInfo quitter = login();
+        api().receiveTask(closed).toBlocking().first();
+        use(owner);
         long balance = balance();
         RecyclerView list = start(MyTaskListActivity.class).findViewById(R.id.rv_main);
         waitFor(() -> row(list, "关闭的任务") != null && row(list, "推荐的任务") != null);
@@ -35,11 +40,23 @@ public class MyTasksTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitFor(() -> "已关闭".equals(text(row(list, "关闭的任务"), R.id.tv_close_task)));
         assertEquals(balance + 2 * 100, balance());
+        // a joined user is still checked and paid; a place given up after the close is refunded
+        use(submitter);
+        long earned = balance();
+        use(quitter);
+        api().abortJoinTask(closed).toBlocking().first();
+        use(owner);
+        long sub = api().getMyTaskDetailList(closed, 1, 1).toBlocking().first().getData().getItems().get(0).getId();
+        api().checkSubTask(sub, 1, "").toBlocking().first();
+        assertEquals(balance + 3 * 100, balance());
+        use(submitter);
+        assertEquals(earned + 100, balance());
+        use(owner);
 
         click(row(list, "推荐的任务").findViewById(R.id.tv_recommand));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitFor(() -> row(list, "推荐的任务").findViewById(R.id.tv_recommand).getVisibility() == View.GONE);
-        assertEquals(balance + 2 * 100 - 2000, balance());
+        assertEquals(balance + 3 * 100 - 2000, balance());
 
         click(row(list, "推荐的任务"));
         MyTaskDetailActivity detail = open(MyTaskDetailActivity.class);

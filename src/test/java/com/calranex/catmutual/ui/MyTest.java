@@ -3,6 +3,7 @@ package com.calranex.catmutual.ui;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,9 +128,22 @@ public class MyTest extends AppTest {
         assertEquals(0, context.getSharedPreferences("catmutual", Context.MODE_PRIVATE).getInt("uid", -1));
         assertEquals("", SharedPreferenceUtil.getSharedStringData(context, "user_info", "x"));
 
-        // back on the main screen the tabs open login again
-        main.pause().resume();
+        // a fresh main screen holds nothing of the old account, opens no login by itself, and its tabs ask for one
+        Intent fresh = started(MainActivity.class);
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, fresh.getFlags() & flags);
+        main = Robolectric.buildActivity(MainActivity.class, fresh).setup();
+        settle();
+        assertNull(nextStarted());
         click(main.get().findViewById(R.id.ll_my));
         started(LoginActivity.class);
+
+        // the next user's my tab is that user's
+        LoginInfo next = login();
+        main.pause().resume();
+        click(main.get().findViewById(R.id.ll_my));
+        my = main.get().getSupportFragmentManager().findFragmentByTag("我的").getView();
+        assertEquals(next.getNickname(), text(my, R.id.tv_nick));
+        assertEquals(next.getInvite_code(), text(my, R.id.tv_invite_code));
     }
 }

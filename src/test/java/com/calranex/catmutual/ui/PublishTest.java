@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
@@ -60,6 +61,7 @@ public class PublishTest extends AppTest {
         click(qr.findViewById(R.id.rl_qrcode));
         pickPicture();
         assertEquals(View.GONE, qr.findViewById(R.id.iv_add_icon).getVisibility());
+        waitFor(() -> ((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable() != null);
         ShadowToast.reset();
         click(qr.findViewById(R.id.tv_submit));
         waitFor(() -> "发布成功".equals(toast()));

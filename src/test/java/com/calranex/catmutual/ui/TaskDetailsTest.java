@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.calranex.catmutual.AppTest;
 import com.calranex.catmutual.R;
+import com.calranex.catmutual.entity.LoginInfo;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -26,10 +28,10 @@ public class TaskDetailsTest extends AppTest {
 
     @Test
     public void refreshToAnotherTaskJoinAddPictureAndSubmit() throws Exception {
-        login();
+        LoginInfo owner = login();
         long code = codeTask();
-        publish("帮我砍价", 10, 500);
-        login();
+        long bargain = publish("帮我砍价", 10, 500);
+        LoginInfo worker = login();
         putPicture();
         TaskDetailsActivity details = details(code);
         assertEquals("拼夕夕砍价", text(details, R.id.tv_title));
@@ -47,9 +49,14 @@ public class TaskDetailsTest extends AppTest {
         assertEquals("https://example.com/", ShareAction.lastShared.getMedia().toUrl());
         assertEquals("分享成功", toast());
 
+        // the owner closes it; a user who joined still submits
+        use(owner);
+        api().closeMyTask(bargain).toBlocking().first();
+        use(worker);
         click(details.findViewById(R.id.ll_add_verify_pic));
         pickPicture();
         assertEquals(View.GONE, details.findViewById(R.id.icon_add_pic).getVisibility());
+        waitFor(() -> ((ImageView) details.findViewById(R.id.iv_verify_pic2)).getDrawable() != null);
         click(details.findViewById(R.id.tv_submit));
         waitFor(() -> "提交成功".equals(toast()));
         assertTrue(details.isFinishing());
