@@ -71,6 +71,7 @@ public class IndexTest extends AppTest {
     @Test
     public void taskListsShowTasksAndOpenThemOnceLoggedIn() throws Exception {
         login();
+        for (int i = 0; i < 11; i++) publish("首页列表任务" + i, 1, 10);
         long task = publish("首页列表任务", 3, 10);
         SharedPreferenceUtil.setSharedStringData(context, "token", "");
 
@@ -91,6 +92,11 @@ public class IndexTest extends AppTest {
         assertEquals("剩余 3/3", text(row, R.id.tv_count));
         click(row);
         assertEquals(task, started(TaskDetailsActivity.class).getLongExtra("taskId", 0));
+
+        // back from the task, the list is dragged before its reload answers
+        controller.pause().resume();
+        ((RecyclerView) row.getParent()).scrollBy(0, 5000);
+        row(main, IndexTaskFragment.TYPE_OTHERS, "首页列表任务");
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.calranex.catmutual.entity.LoginInfo;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,7 @@ public class MyTasksTest extends AppTest {
     @Test
     public void ownerClosesOneTaskRecommendsAnotherAndOpensItsSubmissions() throws Exception {
         LoginInfo owner = login();
+        for (int i = 0; i < 8; i++) publish("更早的任务" + i, 1, 10);
         long closed = publish("关闭的任务", 4, 100);
         long recommended = publish("推荐的任务", 1, 100);
         LoginInfo submitter = login();
@@ -33,12 +36,17 @@ public class MyTasksTest extends AppTest {
         api().receiveTask(closed).toBlocking().first();
         use(owner);
         long balance = balance();
-        RecyclerView list = start(MyTaskListActivity.class).findViewById(R.id.rv_main);
+        ActivityController<MyTaskListActivity> controller = Robolectric.buildActivity(MyTaskListActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_main);
+        waitFor(() -> row(list, "关闭的任务") != null && row(list, "推荐的任务") != null);
+        // back to the screen, the list is dragged before its reload answers
+        controller.pause().resume();
+        list.scrollBy(0, 5000);
         waitFor(() -> row(list, "关闭的任务") != null && row(list, "推荐的任务") != null);
 
         click(row(list, "关闭的任务").findViewById(R.id.tv_close_task));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(() -> "已关闭".equals(text(row(list, "关闭的任务"), R.id.tv_close_task)));
+        waitFor(() -> row(list, "关闭的任务") != null && "已关闭".equals(text(row(list, "关闭的任务"), R.id.tv_close_task)));
         assertEquals(balance + 2 * 100, balance());
         // a joined user is still checked and paid; a place given up after the close is refunded
         use(submitter);
@@ -55,7 +63,7 @@ public class MyTasksTest extends AppTest {
 
         click(row(list, "推荐的任务").findViewById(R.id.tv_recommand));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(() -> row(list, "推荐的任务").findViewById(R.id.tv_recommand).getVisibility() == View.GONE);
+        waitFor(() -> row(list, "推荐的任务") != null && row(list, "推荐的任务").findViewById(R.id.tv_recommand).getVisibility() == View.GONE);
         assertEquals(balance + 3 * 100 - 2000, balance());
 
         click(row(list, "推荐的任务"));

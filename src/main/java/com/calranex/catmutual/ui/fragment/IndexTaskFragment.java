@@ -110,6 +110,7 @@ public class IndexTaskFragment extends BaseFragment {
         // The list is emptied before the request is made, so it stays empty until the response
         // arrives.
         taskList.clear();
+        adapter.notifyDataSetChanged();
         switch (type) {
             case TYPE_ALL:  //全部
                 platform = "";

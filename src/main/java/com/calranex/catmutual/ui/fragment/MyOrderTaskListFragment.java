@@ -157,6 +157,7 @@ public class MyOrderTaskListFragment extends BaseFragment {
             // the items and appends the next page.
             page = 1;
             myOrderTaskList.clear();
+            adapter.notifyDataSetChanged();
         }
         new ResponseProcess<MyJoinTaskInfo>() {
             @Override

@@ -103,6 +103,7 @@ public class MyTaskDetailFragment extends BaseFragment {
     public void getData(boolean loadData) {
         if (loadData) {
             subTypeList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
         }
         new ResponseProcess<SubTaskListInfo>() {

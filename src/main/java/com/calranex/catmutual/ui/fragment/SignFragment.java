@@ -246,6 +246,7 @@ public class SignFragment extends BaseFragment {
 
     public void getSignTaskList() {
         taskList.clear();
+        signTaskListAdapter.notifyDataSetChanged();
         new ResponseProcess<SignTaskListInfo>() {
             @Override
             public void onResult(SignTaskListInfo data) {

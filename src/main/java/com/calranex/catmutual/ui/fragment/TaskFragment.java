@@ -187,6 +187,7 @@ public class TaskFragment extends BaseFragment {
         // A refresh drops the shown tasks and restarts at page 1 before any request is sent.
         if (isRefresh) {
             myTaskList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
         }
         // Platforms are fetched only while the list is empty, so they load once and are kept
