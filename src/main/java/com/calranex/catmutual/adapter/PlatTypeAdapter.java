@@ -47,14 +47,11 @@ public class PlatTypeAdapter extends RecyclerView.Adapter<PlatTypeAdapter.PlatTy
     public void onBindViewHolder(PlatTypeViewHolder holder, final int position) {
         PlatTypeInfo.ItemsEntity item=platTypeList.get(position);
         holder.tvTypeName.setText(item.getType());
-        // Whenever row 0 is bound, it is marked selected and selecItem goes back to the first
-        // item. Until then, getSelecItem returns null.
-        if (position == 0) {
-              holder.ivTypeCheck.setSelected(true);
+        // The first item is chosen when row 0 is first bound. Until then, getSelecItem returns null.
+        if (position == 0 && selecItem == null) {
               selecItem=platTypeList.get(position);
-        }else{
-            holder.ivTypeCheck.setSelected(false);
         }
+        holder.ivTypeCheck.setSelected(item == selecItem);
 
         final PlatTypeViewHolder finalHolder = holder;
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -65,6 +65,7 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignVi
     @Override
     public void onBindViewHolder(SignViewHolder holder, int position) {
         final SignListInfo.ItemsEntity entity = signList.get(position);
+        holder.itemView.setOnClickListener(null);
         // A signed row always shows as claimed, even when its position equals keepDays.
         if (entity.getSigned() == 1) {
             holder.ivCoin.setImageResource(R.mipmap.icon_coin_gray);
@@ -86,9 +87,9 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignVi
                     holder.tvHasSign.setVisibility(View.GONE);
                     holder.tvSigning.setVisibility(View.VISIBLE);
                     holder.tvUnsign.setVisibility(View.GONE);
-                    holder.tvHasSign.setText("+"+entity.getGiven_coin());
-                    // No handler is attached when the listener is null. A listener set later only
-                    // reaches rows bound after it.
+                    holder.tvSigning.setText("+"+entity.getGiven_coin());
+                    // Only this row gets a handler, and none when the listener is null. A listener
+                    // set later only reaches rows bound after it.
                     if (listener != null) {
                         // The debouncing listener ignores rapid repeat taps, so one quick double
                         // tap gives a single onSign.

@@ -83,7 +83,9 @@ public class SignTaskListAdapter extends RecyclerView.Adapter<SignTaskListAdapte
         }
 
         // With a null listener no handlers are set, so the listener must be in place before rows
-        // are bound.
+        // are bound. A recycled row drops the handlers of the task it showed before.
+        holder.itemView.setOnClickListener(null);
+        holder.tvUnFinish.setOnClickListener(null);
         if (listener != null) {
 
             if (entity.getId() == 4 && entity.getCount() == 0) { //邀请填写邀请码

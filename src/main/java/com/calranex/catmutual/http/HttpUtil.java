@@ -47,8 +47,8 @@ public class HttpUtil {
 
         // 读取本地token 加入请求网络请求头中
         Context context = CatMutualApplication.getInstance().getApplicationContext();
-        // The token is read once, here, and the interceptor below sends this value on every
-        // request. A token saved later takes effect only when a new instance is built.
+        // The interceptor below sends this value on every request; getInstance then sets the token
+        // it was given. A token saved later takes effect only when a new instance is built.
         header = SharedPreferenceUtil.getSharedStringData(context, "token", "");
         Interceptor headerInterceptor = new Interceptor() {
             @Override
@@ -84,9 +84,10 @@ public class HttpUtil {
      */
     public synchronized static HttpUtil getInstance(String newUrl, String newHeader) {
         // A new client is built when the URL changes or when newHeader differs from the token this
-        // instance read. Otherwise the existing one is reused.
+        // instance holds. Otherwise the existing one is reused.
         if (instance == null || !instance.url.equals(newUrl) || !instance.header.equals(newHeader)) {
             instance = new HttpUtil(newUrl);
+            instance.header = newHeader;
         }
         return instance;
     }

@@ -143,9 +143,9 @@ public abstract class ResponseProcess<T> {
                                 from.startActivity(new Intent(from, LoginActivity.class).addFlags(context != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
                                 return;
                             } else if (serverException.getCode() == 31) {
-                                Intent intent = new Intent(context, RechargeActivity.class);
-                                context.startActivity(intent);
-                                loadingView.dismiss();
+                                Context from = context != null ? context : CatMutualApplication.getInstance();
+                                from.startActivity(new Intent(from, RechargeActivity.class).addFlags(context != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
+                                if (context != null) loadingView.dismiss();
                                 ShowToast.shortTime("余额不足，请充值");
                                 return;
                             }

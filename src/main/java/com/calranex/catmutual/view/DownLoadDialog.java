@@ -28,6 +28,7 @@ import com.calranex.catmutual.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,7 +53,7 @@ public class DownLoadDialog extends Dialog {
      */
     public static final String DOWNLOAD_APK_PATH = Environment.getExternalStorageDirectory().getPath() + "/com.calranex.catmutual/download/apk/";
 
-    private boolean mIsCancled = false;
+    private volatile boolean mIsCancled = false;
     private boolean mIsDownloading = false;
 
     public DownLoadDialog(Context context, AppVersionInfo versionInfo) {
@@ -161,6 +162,8 @@ public class DownLoadDialog extends Dialog {
             return false;
         }
 
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             //构造URL
             URL url = new URL(path);
@@ -170,12 +173,12 @@ public class DownLoadDialog extends Dialog {
             ((HttpURLConnection) con).setReadTimeout(20 * 1000);
             con.connect();
             int fileTotalSize = con.getContentLength(); //size
-            InputStream is = con.getInputStream();
+            is = con.getInputStream();
             File file = new File(FileUtil.createDirFile(context, dirName), fileName);
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] buff = new byte[1024];
             int curSize = 0;
             int lastPercent = 0;
@@ -206,6 +209,13 @@ public class DownLoadDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return false;
     }

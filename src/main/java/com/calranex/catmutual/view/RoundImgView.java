@@ -73,9 +73,9 @@ public class RoundImgView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (getDrawable() != null) {
-            // The circular bitmap is rebuilt on every draw.
-            bitmap = getBitmapFromDrawable(getDrawable());
+        // The circular bitmap is rebuilt on every draw. Without memory for it, the plain drawable
+        // is drawn.
+        if (getDrawable() != null && (bitmap = getBitmapFromDrawable(getDrawable())) != null) {
             Bitmap copy = toRoundCorner(bitmap);
             paint.reset();
             paint.setAntiAlias(true);

@@ -55,7 +55,12 @@ public class PublishTest extends AppTest {
         waitFor(() -> "发布成功".equals(toast()));
 
         one = stepOne(add, "微信");
-        click(((RecyclerView) one.findViewById(R.id.rv_type)).getChildAt(1));
+        RecyclerView types = one.findViewById(R.id.rv_type);
+        click(types.getChildAt(1));
+        // the first row shows again, as after a scroll: the choice stays
+        types.getAdapter().notifyItemChanged(0);
+        settle();
+        assertTrue(types.getChildAt(1).findViewById(R.id.iv_type_check).isSelected());
         click(one.findViewById(R.id.tv_next));
         ReleaseQrcodeTaskActivity qr = open(ReleaseQrcodeTaskActivity.class);
         click(qr.findViewById(R.id.rl_qrcode));

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 20: sign-in and the four sign-in tasks, from MainActivity's sign tab. */
@@ -90,6 +91,11 @@ public class SignTest extends AppTest {
         assertEquals("分享成功", toast());
         assertTrue(ShareAction.lastShared.getMedia() instanceof UMImage);
         waitFor(() -> "100110".equals(text(R.id.tv_money)) && finished(1));
+        // the finished share no longer shares
+        ShareAction.lastShared = null;
+        click(tasks().getChildAt(1));
+        assertNull(ShareAction.lastShared);
+        assertNull(nextStarted());
 
         // 3 publish award, after publishing a task (10 coins)
         publishTask();
