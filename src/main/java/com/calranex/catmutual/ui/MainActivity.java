@@ -269,11 +269,12 @@ public class MainActivity extends BaseActivity {
             signFragment = (SignFragment) getSupportFragmentManager().findFragmentByTag(tags[2]);
             myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag(tags[3]);
 
-            // Restore always returns to the index tab, whichever tab was showing before.
+            // Restore always returns to the index tab, whichever tab was showing before. A tab never
+            // opened was not restored: it gets a new fragment, added on its first visit.
             trasation.show(indexFragment);
-            trasation.hide(taskFragment);
-            trasation.hide(signFragment);
-            trasation.hide(myFragment);
+            if (taskFragment != null) trasation.hide(taskFragment); else taskFragment = new TaskFragment();
+            if (signFragment != null) trasation.hide(signFragment); else signFragment = new SignFragment();
+            if (myFragment != null) trasation.hide(myFragment); else myFragment = new MyFragment();
             trasation.commit();
 
             llIndex.setSelected(true);

@@ -126,7 +126,7 @@ public class MyOrderTaskDetailActivity extends BaseActivity {
                 }
                 File file = new File(localVerifyImgPath);
                 // Same check as TaskDetailsActivity: jpg, jpeg or png, sent as image/<extension>.
-                String fileNameEx = file.getName().substring(file.getName().lastIndexOf(".") + 1);
+                String fileNameEx = file.getName().substring(file.getName().lastIndexOf(".") + 1).toLowerCase();
                 if (!"jpg".equals(fileNameEx) && !"jpeg".equals(fileNameEx) && !"png".equals(fileNameEx)) {
                     ShowToast.shortTime("请上传正确的图片文件");
                     return;

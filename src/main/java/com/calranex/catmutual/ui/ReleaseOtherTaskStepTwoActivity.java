@@ -325,9 +325,9 @@ public class ReleaseOtherTaskStepTwoActivity extends BaseActivity{
         File file = new File(qrcodeImagePath);
         String imgName = file.getName();
         // The suffix is the text after the last dot, e.g. "shot.v2.png" gives "png". With no dot,
-        // lastIndexOf gives -1, so the whole name becomes the suffix. The match is case-sensitive,
-        // so "JPG" or "webp" shows the toast and aborts.
-        String suffix = imgName.substring(imgName.lastIndexOf(".") + 1);
+        // lastIndexOf gives -1, so the whole name becomes the suffix. Case is ignored, so "JPG"
+        // passes and "webp" shows the toast and aborts.
+        String suffix = imgName.substring(imgName.lastIndexOf(".") + 1).toLowerCase();
 
         RequestBody body;
         if("jpg".equals(suffix)){
@@ -365,7 +365,7 @@ public class ReleaseOtherTaskStepTwoActivity extends BaseActivity{
         String imgName = file.getName();
         // Same suffix rule as the QR upload. On rejection in QR mode the QR image has already been
         // uploaded, but the task is not submitted.
-        String suffix = imgName.substring(imgName.lastIndexOf(".") + 1);
+        String suffix = imgName.substring(imgName.lastIndexOf(".") + 1).toLowerCase();
 
         RequestBody body;
         if("jpg".equals(suffix)){

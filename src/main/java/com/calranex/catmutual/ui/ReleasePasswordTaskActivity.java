@@ -169,10 +169,10 @@ public class ReleasePasswordTaskActivity extends BaseActivity {
         File mainPicFile = new File(localVerifyImgPath);
         RequestBody mainPic = null;
         String nameStr = mainPicFile.getName();
-        // The type is the text after the last dot and is case-sensitive. For example,
-        // "IMG_01.jpeg" gives "jpeg" and is accepted, while "IMG_01.JPG" gives "JPG" and is
-        // rejected. A name with no dot yields the whole name, which is also rejected.
-        String pictureType = nameStr.substring(nameStr.lastIndexOf(".") + 1);
+        // The type is the text after the last dot, in lower case. For example, "IMG_01.jpeg"
+        // gives "jpeg" and "IMG_01.JPG" gives "jpg", both accepted. A name with no dot yields the
+        // whole name, which is rejected.
+        String pictureType = nameStr.substring(nameStr.lastIndexOf(".") + 1).toLowerCase();
         if ("jpg".equals(pictureType)) {
             mainPic = RequestBody.create(MediaType.parse("image/jpg"), mainPicFile);
         } else if ("jpeg".equals(pictureType)) {

@@ -128,8 +128,8 @@ public class ReleaseQrcodeTaskActivity extends BaseActivity{
         RequestBody requestFile;
         String s=file.getName();
         // Text after the last '.', e.g. "a.b.png" gives "png". With no '.' the index is -1 + 1 =
-        // 0, so the whole name is compared. Matching is case-sensitive, so "x.JPG" is rejected.
-        String type= s.substring(s.lastIndexOf(".")+1);
+        // 0, so the whole name is compared. Case is ignored, so "x.JPG" is accepted.
+        String type= s.substring(s.lastIndexOf(".")+1).toLowerCase();
         if("jpg".equals(type)){
             requestFile =RequestBody.create(MediaType.parse("image/jpg"),file);
         }else if("jpeg".equals(type)){
@@ -165,7 +165,7 @@ public class ReleaseQrcodeTaskActivity extends BaseActivity{
             File file=new File(localVerifyImgPath);
             RequestBody requestFile;
             String s=file.getName();
-            String type= s.substring(s.lastIndexOf(".")+1);
+            String type= s.substring(s.lastIndexOf(".")+1).toLowerCase();
             if("jpg".equals(type)){
                 requestFile =RequestBody.create(MediaType.parse("image/jpg"),file);
             }else if("jpeg".equals(type)){

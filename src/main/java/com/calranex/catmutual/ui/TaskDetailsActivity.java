@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -289,12 +290,12 @@ public class TaskDetailsActivity extends BaseActivity {
                                 RequestBody requestFile = null;
 
                                 String fileName = file.getName();
-                                // Takes the text after the last dot, and the check is
-                                // case-sensitive. "IMG_01.jpg" gives "jpg" and is accepted;
-                                // "IMG_01.JPG" gives "JPG" and is rejected. A name with no dot
+                                // Takes the text after the last dot, in lower case.
+                                // "IMG_01.jpg" and "IMG_01.JPG" give "jpg" and are accepted;
+                                // "IMG_01.gif" gives "gif" and is rejected. A name with no dot
                                 // gives lastIndexOf -1, so the substring starts at 0 and the whole
                                 // name is compared and rejected.
-                                String fileNameEx = fileName.substring(fileName.lastIndexOf(".") + 1);
+                                String fileNameEx = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
                                 if ("jpg".equals(fileNameEx)) {
                                     requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
                                 } else if ("jpeg".equals(fileNameEx)) {
@@ -379,6 +380,11 @@ public class TaskDetailsActivity extends BaseActivity {
                                                     e.printStackTrace();
                                                 }
                                             }
+
+                                            @Override
+                                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                                loadingDialog.dismiss();
+                                            }
                                         });
                                     } else {
                                         // The result arrives in onRequestPermissionsResult, which
@@ -399,6 +405,11 @@ public class TaskDetailsActivity extends BaseActivity {
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            loadingDialog.dismiss();
                                         }
                                     });
                                 }
@@ -757,6 +768,11 @@ public class TaskDetailsActivity extends BaseActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            loadingDialog.dismiss();
                         }
                     });
                 } else {

@@ -93,10 +93,13 @@ public class IndexTest extends AppTest {
         click(row);
         assertEquals(task, started(TaskDetailsActivity.class).getLongExtra("taskId", 0));
 
-        // back from the task, the list is dragged before its reload answers
-        controller.pause().resume();
-        ((RecyclerView) row.getParent()).scrollBy(0, 5000);
+        // back from the task twice, the list is dragged before its reloads answer: each task shows once
+        controller.pause().resume().pause().resume();
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.scrollBy(0, 5000);
         row(main, IndexTaskFragment.TYPE_OTHERS, "首页列表任务");
+        settle();
+        assertEquals(api().getIndexInfo("-1", "0").toBlocking().first().getData().getItems().size(), list.getAdapter().getItemCount());
     }
 
     @Test

@@ -70,12 +70,14 @@ public class LaunchTest extends AppTest {
         login();
         joinAndSubmit(task);
         use(owner);
-        MainActivity again = start(MainActivity.class);
+        // turned before any other tab was opened
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         TextView badge = again.findViewById(R.id.tv_message_count);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
         click(again.findViewById(R.id.ll_task));
         assertTrue(again.findViewById(R.id.ll_task).isSelected());
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("我的任务").isVisible());
         assertNull(nextStarted());
     }
 

@@ -39,10 +39,12 @@ public class MyTasksTest extends AppTest {
         ActivityController<MyTaskListActivity> controller = Robolectric.buildActivity(MyTaskListActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_main);
         waitFor(() -> row(list, "关闭的任务") != null && row(list, "推荐的任务") != null);
-        // back to the screen, the list is dragged before its reload answers
-        controller.pause().resume();
+        // back to the screen twice, the list is dragged before its reloads answer: each task shows once
+        controller.pause().resume().pause().resume();
         list.scrollBy(0, 5000);
         waitFor(() -> row(list, "关闭的任务") != null && row(list, "推荐的任务") != null);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
 
         click(row(list, "关闭的任务").findViewById(R.id.tv_close_task));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -89,8 +91,11 @@ public class MyTasksTest extends AppTest {
         use(owner);
 
         Intent open = new Intent(context, MyTaskDetailActivity.class).putExtra("title", "审核的任务").putExtra("taskId", task);
-        RecyclerView checking = page(start(MyTaskDetailActivity.class, open), 0);
+        // back to the screen before its first load answers: each submission shows once
+        RecyclerView checking = page(Robolectric.buildActivity(MyTaskDetailActivity.class, open).setup().pause().resume().get(), 0);
         waitFor(() -> checking.getChildCount() == 2);
+        settle();
+        assertEquals(2, checking.getAdapter().getItemCount());
         CheckTaskActivity pass = check(row(checking, passed.getNickname()));
         assertEquals(passed.getNickname(), text(pass, R.id.tv_name));
         click(pass.findViewById(R.id.tv_pass));

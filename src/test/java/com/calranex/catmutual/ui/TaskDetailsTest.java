@@ -1,6 +1,7 @@
 package com.calranex.catmutual.ui;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.calranex.catmutual.entity.LoginInfo;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -69,6 +71,8 @@ public class TaskDetailsTest extends AppTest {
         String qrId = upload(3);
         long qr = release("title", "公众号关注", "platform", "1", "plattype_id", "1", "submit_type", "3", "qrcode", qrId,
                 "amount", "10", "price", "500");
+        long lost = release("title", "公众号关注", "platform", "1", "plattype_id", "1", "submit_type", "3", "qrcode", "lost",
+                "amount", "10", "price", "500");
         login();
         TaskDetailsActivity details = details(code);
         join(details);
@@ -87,6 +91,12 @@ public class TaskDetailsTest extends AppTest {
         click(details.findViewById(R.id.ll_qrcode_share));
         waitFor(() -> "分享成功".equals(toast()));
         assertTrue(ShareAction.lastShared.getMedia().toUrl().endsWith("/uploads/" + qrId));
+        // a QR picture that fails to load lets go of the saving dialog
+        TaskDetailsActivity failing = details(lost);
+        join(failing);
+        click(failing.findViewById(R.id.ll_qrcode_save));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        waitFor(() -> !saving.isShowing());
 
         click(details.findViewById(R.id.tv_report));
         ReportActivity report = open(ReportActivity.class);

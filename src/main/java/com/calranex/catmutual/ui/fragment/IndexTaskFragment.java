@@ -133,10 +133,13 @@ public class IndexTaskFragment extends BaseFragment {
         new ResponseProcess<IndexInfo>() {
             @Override
             public void onResult(IndexInfo entity) {
+                // Each reply replaces the list, so overlapping loads show a task once.
+                taskList.clear();
                 taskList.addAll(entity.getItems());
                 adapter.notifyDataSetChanged();
-                // The refresh spinner is stopped only once a result has been handled.
-                if (slMain.isRefreshing()) {
+                // The refresh spinner is stopped only once a result has been handled, and only
+                // while the page's view exists.
+                if (slMain != null && slMain.isRefreshing()) {
                     slMain.setRefreshing(false);
                 }
             }

@@ -159,9 +159,15 @@ public class MyOrderTaskListFragment extends BaseFragment {
             myOrderTaskList.clear();
             adapter.notifyDataSetChanged();
         }
+        final int asked = page;
         new ResponseProcess<MyJoinTaskInfo>() {
             @Override
             public void onResult(MyJoinTaskInfo entity) {
+                // A second reply for the same page, one for a page a refresh gave up, or one after
+                // the page's view was destroyed is left out.
+                if (asked != page || slMain == null) {
+                    return;
+                }
                 myOrderTaskList.addAll(entity.getItems());
                 adapter.notifyDataSetChanged();
                 page += 1;

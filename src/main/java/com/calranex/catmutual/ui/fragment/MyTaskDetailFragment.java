@@ -106,9 +106,15 @@ public class MyTaskDetailFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
             page = 1;
         }
+        final int asked = page;
         new ResponseProcess<SubTaskListInfo>() {
             @Override
             public void onResult(SubTaskListInfo data) {
+                // A second reply for the same page, one for a page a refresh gave up, or one after
+                // the page's view was destroyed is left out.
+                if (asked != page || slMain == null) {
+                    return;
+                }
                 subTypeList.addAll(data.getItems());
                 adapter.notifyDataSetChanged();
                 page++;

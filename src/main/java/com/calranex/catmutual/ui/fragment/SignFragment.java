@@ -250,6 +250,7 @@ public class SignFragment extends BaseFragment {
         new ResponseProcess<SignTaskListInfo>() {
             @Override
             public void onResult(SignTaskListInfo data) {
+                taskList.clear();
                 taskList.addAll(data.getItems());
                 signTaskListAdapter.notifyDataSetChanged();
             }

@@ -206,9 +206,15 @@ public class TaskFragment extends BaseFragment {
     }
 
     public void getMyTask() {
+        final int asked = page;
         new ResponseProcess<MyTaskInfo>() {
             @Override
             public void onResult(MyTaskInfo myTaskInfo) {
+                // A second reply for the same page, or one for a page a refresh gave up, is left
+                // out.
+                if (asked != page) {
+                    return;
+                }
                 List<MyTaskInfo.ItemsEntity> items = myTaskInfo.getItems();
                 // Each task takes the icon of the platform whose id equals its platform value.
                 // With no match the icon is left unset, and with duplicate ids the last match
