@@ -1,11 +1,8 @@
 package com.calranex.catmutual.http;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.calranex.catmutual.CatMutualApplication;
-import com.calranex.catmutual.utils.SharedPreferenceUtil;
 
 import java.io.IOException;
 
@@ -33,7 +30,7 @@ public class HttpUtil {
      * Callers go through getInstance. The url is handed to Retrofit, which throws unless it ends
      * with "/".
      */
-    private HttpUtil(String url) {
+    private HttpUtil(String url, String header) {
         this.url = url;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
@@ -45,11 +42,10 @@ public class HttpUtil {
         // BASIC keeps the token header and response bodies out of the log
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        // 读取本地token 加入请求网络请求头中
-        Context context = CatMutualApplication.getInstance().getApplicationContext();
-        // The interceptor below sends this value on every request; getInstance then sets the token
-        // it was given. A token saved later takes effect only when a new instance is built.
-        header = SharedPreferenceUtil.getSharedStringData(context, "token", "");
+        // token 加入请求网络请求头中
+        // The interceptor below sends this value on every request. A token saved later takes effect
+        // only when a new instance is built.
+        this.header = header;
         Interceptor headerInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -86,8 +82,7 @@ public class HttpUtil {
         // A new client is built when the URL changes or when newHeader differs from the token this
         // instance holds. Otherwise the existing one is reused.
         if (instance == null || !instance.url.equals(newUrl) || !instance.header.equals(newHeader)) {
-            instance = new HttpUtil(newUrl);
-            instance.header = newHeader;
+            instance = new HttpUtil(newUrl, newHeader);
         }
         return instance;
     }

@@ -136,14 +136,13 @@ public abstract class ResponseProcess<T> {
                         } else if (e instanceof ServerException) {
                             ServerException serverException = (ServerException) e;
                             // Code 2 opens login and code 31 opens recharge. Both return before
-                            // onResultError, so the caller is not told.
+                            // onResultError, so the caller is not told. Calls made without a
+                            // context (the fragments') open them from the application.
+                            Context from = context != null ? context : CatMutualApplication.getInstance();
                             if (serverException.getCode() == 2) {
-                                // Calls made without a context (the fragments') open it from the application.
-                                Context from = context != null ? context : CatMutualApplication.getInstance();
                                 from.startActivity(new Intent(from, LoginActivity.class).addFlags(context != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
                                 return;
                             } else if (serverException.getCode() == 31) {
-                                Context from = context != null ? context : CatMutualApplication.getInstance();
                                 from.startActivity(new Intent(from, RechargeActivity.class).addFlags(context != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
                                 if (context != null) loadingView.dismiss();
                                 ShowToast.shortTime("余额不足，请充值");
