@@ -17,6 +17,7 @@ import com.calranex.catmutual.R;
 import com.calranex.catmutual.entity.SubTaskListInfo;
 import com.calranex.catmutual.ui.CheckTaskActivity;
 import com.calranex.catmutual.ui.FullScreenImgActivity;
+import com.calranex.catmutual.ui.fragment.MyTaskDetailFragment;
 import com.calranex.catmutual.view.ConfirmDialog2;
 import com.calranex.catmutual.view.RoundImgView;
 
@@ -58,25 +59,25 @@ public class MyTaskDetailListAdapter extends RecyclerView.Adapter<MyTaskDetailLi
         // create_time is in seconds. Multiplying by 1000L converts it to milliseconds in long
         // arithmetic, so 1,500,000,000 s becomes 1,500,000,000,000 ms without int overflow.
         holder.tvTime.setText(sdf.format(new Date(item.getCreate_time() * 1000L)));
-        // Only types 1 to 4 set visibility. Any other value keeps whatever the layout or a
-        // recycled row last had.
+        // Only the four MyTaskDetailFragment types set visibility. Any other value keeps
+        // whatever the layout or a recycled row last had.
         switch (type) {
-            case 1:
+            case MyTaskDetailFragment.TYPE_CHECKING:
                 holder.tvCheckPic.setVisibility(View.VISIBLE);
                 holder.tvCheck.setVisibility(View.VISIBLE);
                 holder.tvKefu.setVisibility(View.GONE);
                 break;
-            case 2:
+            case MyTaskDetailFragment.TYPE_UN_PASS:
                 holder.tvCheckPic.setVisibility(View.VISIBLE);
                 holder.tvCheck.setVisibility(View.GONE);
                 holder.tvKefu.setVisibility(View.GONE);
                 break;
-            case 3:
+            case MyTaskDetailFragment.TYPE_FINISH:
                 holder.tvCheckPic.setVisibility(View.VISIBLE);
                 holder.tvCheck.setVisibility(View.GONE);
                 holder.tvKefu.setVisibility(View.GONE);
                 break;
-            case 4:
+            case MyTaskDetailFragment.TYPE_APPEAL:
                 holder.tvCheckPic.setVisibility(View.VISIBLE);
                 holder.tvCheck.setVisibility(View.GONE);
                 holder.tvKefu.setVisibility(View.VISIBLE);

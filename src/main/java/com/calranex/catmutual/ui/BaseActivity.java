@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.http.ApiManager;
 import com.calranex.catmutual.http.HttpUtil;
 import com.calranex.catmutual.utils.SharedPreferenceUtil;
@@ -18,14 +19,14 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        header = SharedPreferenceUtil.getSharedStringData(this, "token", "");
+        header = SharedPreferenceUtil.getSharedStringData(this, SPConstants.TOKEN, "");
         apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        header = SharedPreferenceUtil.getSharedStringData(this, "token", "");
+        header = SharedPreferenceUtil.getSharedStringData(this, SPConstants.TOKEN, "");
         apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.entity.LoginInfo;
 import com.calranex.catmutual.entity.UmengUserInfo;
@@ -88,11 +89,11 @@ public class LoginActivity extends BaseActivity {
                                 // Any other value passes token and avatar on to phone login,
                                 // stores nothing here, and leaves this screen open behind it.
                                 if (loginInfo.getBind_phone() == 1) {
-                                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this,"token",loginInfo.getToken());
-                                    SharedPreferenceUtil.setSharedIntData(LoginActivity.this,"uid",loginInfo.getUid());
+                                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this,SPConstants.TOKEN,loginInfo.getToken());
+                                    SharedPreferenceUtil.setSharedIntData(LoginActivity.this,SPConstants.U_ID,loginInfo.getUid());
                                     // The whole LoginInfo is kept as JSON under "user_info", next
                                     // to the separately stored token and uid.
-                                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this,"user_info",new Gson().toJson(loginInfo));
+                                    SharedPreferenceUtil.setSharedStringData(LoginActivity.this,SPConstants.USER_INFO,new Gson().toJson(loginInfo));
                                     finish();
                                 } else {
                                     Intent phoneLogin = new Intent(LoginActivity.this, PhoneLoginActivity.class);

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 
     public void initView() {
         fm = getSupportFragmentManager();
-        versionDailog = new ConfirmDialog(this, 6);
+        versionDailog = new ConfirmDialog(this, ConfirmDialog.TYPE_VERSION);
     }
 
     /**
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
     public void beginDownload() {
         // From API 23 the storage permission is granted at run time, so the download starts only
         // once it is held. Below that it comes with the install, and the download starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //验证是否许可权限
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 DownLoadDialog downLoadDialog = new DownLoadDialog(this, versionInfo);

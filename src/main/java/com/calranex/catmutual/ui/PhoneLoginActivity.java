@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.entity.LoginInfo;
 import com.calranex.catmutual.http.ResponseProcess;
@@ -93,9 +94,9 @@ public class PhoneLoginActivity extends BaseActivity {
                 new ResponseProcess<LoginInfo>(this) {
                     @Override
                     public void onResult(LoginInfo loginInfo) {
-                        SharedPreferenceUtil.setSharedStringData(PhoneLoginActivity.this, "token", loginInfo.getToken());
-                        SharedPreferenceUtil.setSharedIntData(PhoneLoginActivity.this, "uid", loginInfo.getUid());
-                        SharedPreferenceUtil.setSharedStringData(PhoneLoginActivity.this, "user_info", new Gson().toJson(loginInfo));
+                        SharedPreferenceUtil.setSharedStringData(PhoneLoginActivity.this, SPConstants.TOKEN, loginInfo.getToken());
+                        SharedPreferenceUtil.setSharedIntData(PhoneLoginActivity.this, SPConstants.U_ID, loginInfo.getUid());
+                        SharedPreferenceUtil.setSharedStringData(PhoneLoginActivity.this, SPConstants.USER_INFO, new Gson().toJson(loginInfo));
                         if (loginInfo.getBind_wx() == 0) {
                             Intent wxBind = new Intent(PhoneLoginActivity.this, WxBindActivity.class);
                             wxBind.putExtra("token", loginInfo.getToken());

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.utils.SharedPreferenceUtil;
 import com.calranex.catmutual.view.ConfirmDialog;
@@ -50,9 +51,9 @@ public class SettingsActivity extends BaseActivity {
 
                     @Override
                     public void onSure() {
-                        SharedPreferenceUtil.setSharedStringData(SettingsActivity.this, "token", "");
-                        SharedPreferenceUtil.setSharedIntData(SettingsActivity.this, "uid", 0);
-                        SharedPreferenceUtil.setSharedStringData(SettingsActivity.this, "user_info", "");
+                        SharedPreferenceUtil.setSharedStringData(SettingsActivity.this, SPConstants.TOKEN, "");
+                        SharedPreferenceUtil.setSharedIntData(SettingsActivity.this, SPConstants.U_ID, 0);
+                        SharedPreferenceUtil.setSharedStringData(SettingsActivity.this, SPConstants.USER_INFO, "");
                         logoutDialog.dismiss();
                         startActivity(new Intent(SettingsActivity.this, MainActivity.class)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

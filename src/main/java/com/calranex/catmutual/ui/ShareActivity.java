@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.entity.LoginInfo;
 import com.calranex.catmutual.utils.SharedPreferenceUtil;
@@ -45,7 +46,7 @@ public class ShareActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         ButterKnife.bind(this);
-        LoginInfo loginInfo = new Gson().fromJson(SharedPreferenceUtil.getSharedStringData(this, "user_info"), LoginInfo.class);
+        LoginInfo loginInfo = new Gson().fromJson(SharedPreferenceUtil.getSharedStringData(this, SPConstants.USER_INFO), LoginInfo.class);
         tvInviteInfo.setText(loginInfo.getNickname() + "邀请你加入喵互助");
         tvInviteCode.setText("邀请码：" + loginInfo.getInvite_code());
     }

@@ -358,7 +358,7 @@ public class TaskDetailsActivity extends BaseActivity {
                             } else {
                                 // From API 23 on, storage write access must be granted at runtime.
                                 // Below that it is granted at install, so the save runs directly.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     //运行时权限检查
                                     if (ContextCompat.checkSelfPermission(TaskDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                         loadingDialog.show();
@@ -823,7 +823,7 @@ public class TaskDetailsActivity extends BaseActivity {
     public boolean checkInstallAPP(String packageName, String appName) {
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(packageName, 256);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_GIDS);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

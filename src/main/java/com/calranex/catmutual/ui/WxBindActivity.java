@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.entity.LoginInfo;
 import com.calranex.catmutual.entity.UmengUserInfo;
@@ -78,9 +79,9 @@ public class WxBindActivity extends BaseActivity {
                             public void onResult(LoginInfo data) {
                                 //跳转页面保存 token
                                 if (data.getBind_phone() == 1) {
-                                    SharedPreferenceUtil.setSharedStringData(WxBindActivity.this, "token", data.getToken());
-                                    SharedPreferenceUtil.setSharedIntData(WxBindActivity.this, "uid", data.getUid());
-                                    SharedPreferenceUtil.setSharedStringData(WxBindActivity.this, "user_info", new Gson().toJson(data));
+                                    SharedPreferenceUtil.setSharedStringData(WxBindActivity.this, SPConstants.TOKEN, data.getToken());
+                                    SharedPreferenceUtil.setSharedIntData(WxBindActivity.this, SPConstants.U_ID, data.getUid());
+                                    SharedPreferenceUtil.setSharedStringData(WxBindActivity.this, SPConstants.USER_INFO, new Gson().toJson(data));
                                     Intent intent = new Intent();//创建Intent对象
                                     intent.setAction("action.toMain");//设置Intent对象的Action为"action.toMain"
                                     sendBroadcast(intent);//发送广播

@@ -260,7 +260,7 @@ public class DownLoadDialog extends Dialog {
             return false;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         } else {
             Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);

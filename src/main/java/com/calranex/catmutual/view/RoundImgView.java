@@ -63,12 +63,11 @@ public class RoundImgView extends AppCompatImageView {
     }
 
     private void init(AttributeSet attrs) {
-        TypedArray type = this.getContext().obtainStyledAttributes(attrs, R.styleable.roundImageView);
-        // 属性下标：0 遮罩颜色，1 是否遮罩，2 是否描边
-        isStroke = type.getBoolean(2, true);
-        isCovor = type.getBoolean(1, false);
-        coverColorRsId = type.getResourceId(0, R.color.transparent);
-        type.recycle();
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.roundImageView);
+        isStroke = typedArray.getBoolean(R.styleable.roundImageView_isStroke, true);
+        isCovor = typedArray.getBoolean(R.styleable.roundImageView_isCover, false);
+        coverColorRsId = typedArray.getResourceId(R.styleable.roundImageView_coverColor, R.color.transparent);
+        typedArray.recycle();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.CatMutualApplication;
 import com.calranex.catmutual.http.ApiManager;
 import com.calranex.catmutual.http.HttpUtil;
@@ -17,21 +18,21 @@ public class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), "token", "");
+        header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), SPConstants.TOKEN, "");
         apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), "token", "");
+        header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), SPConstants.TOKEN, "");
         apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), "token", "");
+        header = SharedPreferenceUtil.getSharedStringData(CatMutualApplication.getInstance().getApplicationContext(), SPConstants.TOKEN, "");
         apiManager = HttpUtil.getInstance(ApiManager.BASE_URL, header).getApiManager();
     }
 }

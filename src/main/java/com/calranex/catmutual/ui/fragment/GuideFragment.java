@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.ui.MainActivity;
 import com.calranex.catmutual.utils.SharedPreferenceUtil;
@@ -57,7 +58,7 @@ public class GuideFragment extends BaseFragment {
                 tvButton.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
-                        SharedPreferenceUtil.setSharedBooleanData(getActivity(), "is_first", false);
+                        SharedPreferenceUtil.setSharedBooleanData(getActivity(), SPConstants.IS_FIRST, false);
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
                     }

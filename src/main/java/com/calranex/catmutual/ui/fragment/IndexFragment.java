@@ -158,8 +158,8 @@ public class IndexFragment extends BaseFragment {
             titles.clear();
             titles.add("全部");
             titles.add("推荐");
-            fragmentList.add(IndexTaskFragment.newInstance(100));
-            fragmentList.add(IndexTaskFragment.newInstance(200));
+            fragmentList.add(IndexTaskFragment.newInstance(IndexTaskFragment.TYPE_ALL));
+            fragmentList.add(IndexTaskFragment.newInstance(IndexTaskFragment.TYPE_RECOMMAND));
             adapter.notifyDataSetChanged();
             for (int i = 0; i < adapter.getCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
@@ -174,8 +174,8 @@ public class IndexFragment extends BaseFragment {
                     titles.clear();
                     titles.add("全部");
                     titles.add("推荐");
-                    fragmentList.add(IndexTaskFragment.newInstance(100));
-                    fragmentList.add(IndexTaskFragment.newInstance(200));
+                    fragmentList.add(IndexTaskFragment.newInstance(IndexTaskFragment.TYPE_ALL));
+                    fragmentList.add(IndexTaskFragment.newInstance(IndexTaskFragment.TYPE_RECOMMAND));
                     for (IndexInfo.Plat_itemsEntity plat_itemsEntity : data.getPlat_items()) {
                         if (plat_itemsEntity.getShow_index() == 1) {
                             titles.add(plat_itemsEntity.getName());
@@ -183,7 +183,7 @@ public class IndexFragment extends BaseFragment {
                         }
                     }
                     titles.add("其他");
-                    fragmentList.add(IndexTaskFragment.newInstance(-1));
+                    fragmentList.add(IndexTaskFragment.newInstance(IndexTaskFragment.TYPE_OTHERS));
                     adapter.notifyDataSetChanged();
                     for (int i = 0; i < adapter.getCount(); i++) {
                         TabLayout.Tab tab = tabLayout.getTabAt(i);

@@ -2,6 +2,7 @@ package com.calranex.catmutual.ui.fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.entity.LoginInfo;
 import com.calranex.catmutual.entity.NewMsgCountInfo;
@@ -77,10 +79,10 @@ public class MyFragment extends BaseFragment {
     }
 
     public void initView() {
-        cm = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // User info is read as JSON from shared preferences each time the view is created. If it
         // is null or empty, loginInfo stays null and the views keep their layout defaults.
-        String userInfo = SharedPreferenceUtil.getSharedStringData(getActivity(), "user_info");
+        String userInfo = SharedPreferenceUtil.getSharedStringData(getActivity(), SPConstants.USER_INFO);
         if (userInfo != null && !"".equals(userInfo)) {
             loginInfo = new Gson().fromJson(userInfo, LoginInfo.class);
             Glide.with(getActivity()).load(loginInfo.getAvatar()).into(ivAvatar);

@@ -77,7 +77,7 @@ public class MyOrderTaskListFragment extends BaseFragment {
 
     public void initView() {
         type = getArguments().getInt("type");
-        abortDialog = new ConfirmDialog(getActivity(), 3);
+        abortDialog = new ConfirmDialog(getActivity(), ConfirmDialog.TYPE_ABOUT);
         layoutManager = new LinearLayoutManager(getActivity());
         adapter = new MyOrderTaskListAdapter(getActivity(), myOrderTaskList);
         adapter.setOnItemClickListener(new MyOrderTaskListAdapter.OnItemClickListener() {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.calranex.catmutual.constant.SPConstants;
 import com.calranex.catmutual.R;
 import com.calranex.catmutual.adapter.SignListAdapter;
 import com.calranex.catmutual.adapter.SignTaskListAdapter;
@@ -90,7 +91,7 @@ public class SignFragment extends BaseFragment {
     }
 
     public void initView() {
-        String loginStr = SharedPreferenceUtil.getSharedStringData(getActivity(), "user_info");
+        String loginStr = SharedPreferenceUtil.getSharedStringData(getActivity(), SPConstants.USER_INFO);
         Gson gson = new Gson();
         loginInfo = gson.fromJson(loginStr, LoginInfo.class);
 

@@ -76,8 +76,8 @@ public class TaskFragment extends BaseFragment {
      * 初始化界面
      */
     public void initView() {
-        closeTaskDialog = new ConfirmDialog(getActivity(), 1);
-        recommandTaskDialog = new ConfirmDialog(getActivity(), 2);
+        closeTaskDialog = new ConfirmDialog(getActivity(), ConfirmDialog.TYPE_CLOSE_TASK);
+        recommandTaskDialog = new ConfirmDialog(getActivity(), ConfirmDialog.TYPE_RECOMMAND_TASK);
         layoutManager = new LinearLayoutManager(getActivity());
         adapter = new MyTaskListAdapter(getActivity(), myTaskList);
         adapter.setOnItemClickListener(new MyTaskListAdapter.OnItemClickListener() {
