@@ -53,13 +53,12 @@ public class PlatTypeAdapter extends RecyclerView.Adapter<PlatTypeAdapter.PlatTy
         }
         holder.ivTypeCheck.setSelected(item == selecItem);
 
-        final PlatTypeViewHolder finalHolder = holder;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                   // Clearing every holder first leaves exactly one check mark, on the tapped row.
                   clearAllSelect();
-                 finalHolder.ivTypeCheck.setSelected(true);
+                 holder.ivTypeCheck.setSelected(true);
                  // position is the value captured when this row was bound.
                  selecItem=platTypeList.get(position);
             }

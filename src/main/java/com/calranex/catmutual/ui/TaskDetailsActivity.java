@@ -623,8 +623,7 @@ public class TaskDetailsActivity extends BaseActivity {
                                     if (t.getTask().getStatus() == 0) {
                                         ShowToast.shortTime("请先报名任务");
                                     } else if (checkInstallAPP("com.xunmeng.pinduoduo", "拼夕夕")) {
-                                        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage("com.xunmeng.pinduoduo");
-                                        startActivity(launchIntentForPackage);
+                                        startActivity(getPackageManager().getLaunchIntentForPackage("com.xunmeng.pinduoduo"));
                                     }
                                 }
                             });
@@ -637,8 +636,7 @@ public class TaskDetailsActivity extends BaseActivity {
                                     if (t.getTask().getStatus() == 0) {
                                         ShowToast.shortTime("请先报名任务");
                                     } else if (checkInstallAPP("com.jingdong.app.mall", "京冻")) {
-                                        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage("com.jingdong.app.mall");
-                                        startActivity(launchIntentForPackage);
+                                        startActivity(getPackageManager().getLaunchIntentForPackage("com.jingdong.app.mall"));
                                     }
                                 }
                             });
@@ -651,8 +649,7 @@ public class TaskDetailsActivity extends BaseActivity {
                                     if (t.getTask().getStatus() == 0) {
                                         ShowToast.shortTime("请先报名任务");
                                     } else if (checkInstallAPP("com.ss.android.ugc.aweme", "钭喑")) {
-                                        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage("com.ss.android.ugc.aweme");
-                                        startActivity(launchIntentForPackage);
+                                        startActivity(getPackageManager().getLaunchIntentForPackage("com.ss.android.ugc.aweme"));
                                     }
                                 }
                             });

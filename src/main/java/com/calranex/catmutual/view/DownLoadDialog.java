@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Arrays;
@@ -133,7 +132,7 @@ public class DownLoadDialog extends Dialog {
         // An existing file is reused only if its versionName matches and it passes the install
         // checks; otherwise it is deleted and downloaded again.
         if (file.exists()) {
-            if (same(path + name, "" + versionInfo.getVersion()) && OpenApkFile(getContext(), file)) {
+            if (same(path + name, versionInfo.getVersion()) && OpenApkFile(getContext(), file)) {
                 return;
             } else {
                 FileUtil.deleteFile(path + name);
@@ -169,8 +168,8 @@ public class DownLoadDialog extends Dialog {
             URL url = new URL(path);
             //打开连接
             URLConnection con = url.openConnection();
-            ((HttpURLConnection) con).setConnectTimeout(10 * 1000);
-            ((HttpURLConnection) con).setReadTimeout(20 * 1000);
+            con.setConnectTimeout(10 * 1000);
+            con.setReadTimeout(20 * 1000);
             con.connect();
             int fileTotalSize = con.getContentLength(); //size
             is = con.getInputStream();

@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_loading);
-        text = (TextView) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         // An empty message keeps the text set in the layout.
         if (!message.equals("")) {
             text.setText(message);

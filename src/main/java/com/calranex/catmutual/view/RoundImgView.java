@@ -99,7 +99,6 @@ public class RoundImgView extends AppCompatImageView {
     }
 
     private Bitmap toRoundCorner(Bitmap bitmap) {
-        int width = getMeasuredWidth();
         int height = getMeasuredHeight();
         // The output is a square whose side is the measured height.
         Bitmap output = Bitmap.createBitmap(height, height, BITMAP_CONFIG);

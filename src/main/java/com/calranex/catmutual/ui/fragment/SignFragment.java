@@ -96,8 +96,8 @@ public class SignFragment extends BaseFragment {
         loginInfo = gson.fromJson(loginStr, LoginInfo.class);
 
         shareView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_haibao, null);
-        TextView tvInviteInfo = (TextView) shareView.findViewById(R.id.tv_invite_info);
-        TextView tvInviteCode = (TextView) shareView.findViewById(R.id.tv_invite_code);
+        TextView tvInviteInfo = shareView.findViewById(R.id.tv_invite_info);
+        TextView tvInviteCode = shareView.findViewById(R.id.tv_invite_code);
         tvInviteInfo.setText(loginInfo.getNickname() + "邀请你加入喵互助");
         tvInviteCode.setText("邀请码：" + loginInfo.getInvite_code());
 
