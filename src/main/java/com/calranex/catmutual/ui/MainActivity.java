@@ -135,8 +135,7 @@ public class MainActivity extends BaseActivity {
         new ResponseProcess<NewMsgCountInfo>() {
             @Override
             public void onResult(NewMsgCountInfo newMsgCountInfo) {
-                // The badge sums record and task counts. 60 + 45 = 105 shows "•••", 3 + 4 = 7
-                // shows "7", and 0 hides the badge.
+                // The badge sums record and task counts: over 99 shows "•••", and 0 hides the badge.
                 int messageCount = newMsgCountInfo.getRecord_count() + newMsgCountInfo.getTask_count();
                 if (messageCount > 99) {
                     tvMessageCount.setVisibility(View.VISIBLE);

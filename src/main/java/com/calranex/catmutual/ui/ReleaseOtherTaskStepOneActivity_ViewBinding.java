@@ -39,7 +39,7 @@ public class ReleaseOtherTaskStepOneActivity_ViewBinding<T extends ReleaseOtherT
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    // Rapid repeated taps are collapsed, so a double tap on Next starts step two only once.
+    // Rapid repeated taps are collapsed, so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -43,7 +43,7 @@ public class ReleaseQrcodeTaskActivity_ViewBinding<T extends ReleaseQrcodeTaskAc
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131230859 = view;
     // DebouncingOnClickListener ignores further clicks until the first has been handled, so a
-    // double tap on submit does not start two upload chains.
+    // double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

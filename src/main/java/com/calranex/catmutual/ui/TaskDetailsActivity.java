@@ -59,13 +59,12 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-//任务详情
+/**
+ * 任务详情. Screen for one task. Which of the four step-one layouts is shown, and what the buttons
+ * do, is decided on each load from the task's type, platform, password and url. Views are bound by
+ * ButterKnife in onCreate.
+ */
 public class TaskDetailsActivity extends BaseActivity {
-    /**
-     * Screen for one task. Which of the four step-one layouts is shown, and what the buttons do,
-     * is decided on each load from the task's type, platform, password and url. Views are bound by
-     * ButterKnife in onCreate.
-     */
     @BindView(R.id.iv_avatar)
     RoundImgView ivAvatar;
     @BindView(R.id.tv_title)

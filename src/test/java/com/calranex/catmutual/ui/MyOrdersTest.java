@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 18-19: the worker's joined tasks by status, giving up, resubmitting and appealing. */
+/** The worker's joined tasks by status, giving up, resubmitting and appealing. */
 public class MyOrdersTest extends AppTest {
 
     private static final String REASON = "截图不完整";

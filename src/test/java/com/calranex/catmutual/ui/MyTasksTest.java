@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16-17: the owner's published tasks, their submissions and the check screen. */
+/** The owner's published tasks, their submissions and the check screen. */
 public class MyTasksTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the my tab and the screens it opens. */
+/** The my tab and the screens it opens. */
 public class MyTest extends AppTest {
     private ActivityController<MainActivity> main;
     private View my;

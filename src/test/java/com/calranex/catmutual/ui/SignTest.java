@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: sign-in and the four sign-in tasks, from MainActivity's sign tab. */
+/** Sign-in and the four sign-in tasks, from MainActivity's sign tab. */
 public class SignTest extends AppTest {
     private ActivityController<MainActivity> main;
     private View sign;
