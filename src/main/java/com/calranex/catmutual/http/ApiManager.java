@@ -340,12 +340,12 @@ public interface ApiManager {
     /**
      * 提交签到任务
      * @param id
-     * @param fid
+     * @param code
      * @return
      */
     @FormUrlEncoded
     @POST("api/systask/opSystask")
-    Observable<BaseResponse<SubmitTaskResult>> submitSignTask(@Field("id") Long id, @Field("code") String fid);
+    Observable<BaseResponse<SubmitTaskResult>> submitSignTask(@Field("id") Long id, @Field("code") String code);
 
     /**
      * 查看签到任务奖励

@@ -157,36 +157,36 @@ public class MainActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
-            int os = 0;
+            int channel = 0;
             ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(),
                     PackageManager.GET_META_DATA);
-            // The UMENG_CHANNEL meta-data value picks the os code sent with the version check; a
-            // channel not listed below keeps os at 0.
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-            switch (msg) {
+            // The UMENG_CHANNEL meta-data value picks the channel code sent with the version check;
+            // a channel not listed below keeps the code at 0.
+            String channelName = appInfo.metaData.getString("UMENG_CHANNEL");
+            switch (channelName) {
                 case "yingyongbao":
-                    os = 1;
+                    channel = 1;
                     break;
                 case "huawei":
-                    os = 2;
+                    channel = 2;
                     break;
                 case "xiaomi":
-                    os = 3;
+                    channel = 3;
                     break;
                 case "m360p":
-                    os = 4;
+                    channel = 4;
                     break;
                 case "oppo":
-                    os = 5;
+                    channel = 5;
                     break;
                 case "vivo":
-                    os = 6;
+                    channel = 6;
                     break;
             }
             new ResponseProcess<AppVersionInfo>() {
                 @Override
-                public void onResult(AppVersionInfo o) {
-                    if (o.isUpdate()) {
+                public void onResult(AppVersionInfo appVersionInfo) {
+                    if (appVersionInfo.isUpdate()) {
                         versionDailog.show();
                         versionDailog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                             @Override
@@ -198,14 +198,14 @@ public class MainActivity extends BaseActivity {
                             public void onSure() {
                                 // versionInfo must be set before beginDownload, which reads it
                                 // here and again after a permission grant.
-                                versionInfo = o;
+                                versionInfo = appVersionInfo;
                                 beginDownload();
                                 versionDailog.dismiss();
                             }
                         });
                     }
                 }
-            }.processResult(apiManager.getAppVersion(packageInfo.versionName, os));
+            }.processResult(apiManager.getAppVersion(packageInfo.versionName, channel));
         } catch (PackageManager.NameNotFoundException e) {
             // If the package lookup fails, no version request is sent.
             e.printStackTrace();

@@ -160,7 +160,7 @@ public class ReleaseOtherTaskStepOneActivity extends BaseActivity {
     public void getData() {
         new ResponseProcess<PlatTypeInfo>(this) {
             @Override
-            public void onResult(final PlatTypeInfo o) {
+            public void onResult(final PlatTypeInfo platTypeInfo) {
                 // The listener is set only here, so tapping the note does nothing before the
                 // platform data loads.
                 tvNote.setOnClickListener(new View.OnClickListener() {
@@ -168,43 +168,43 @@ public class ReleaseOtherTaskStepOneActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(ReleaseOtherTaskStepOneActivity.this, BigImageActivity.class);
                         intent.putExtra("title", "发起教程");
-                        intent.putExtra("imgUrl", o.getGuide_url());
+                        intent.putExtra("imgUrl", platTypeInfo.getGuide_url());
                         ReleaseOtherTaskStepOneActivity.this.startActivity(intent);
                     }
                 });
                 // Both guide image paths always come from the first item, whichever type row is
                 // selected later.
-                verifyNotePath=o.getItems().get(0).getGuide_url2();
-                qrcodeNotePath=o.getItems().get(0).getGuide_url3();
+                verifyNotePath=platTypeInfo.getItems().get(0).getGuide_url2();
+                qrcodeNotePath=platTypeInfo.getItems().get(0).getGuide_url3();
                 // Only 1, 2 or 3 items are handled. Any other count leaves row visibility,
                 // platType and submitType unchanged.
-                if (o.getItems().size() == 1) {
+                if (platTypeInfo.getItems().size() == 1) {
                     llType1.setVisibility(View.VISIBLE);
                     llType2.setVisibility(View.GONE);
                     llType3.setVisibility(View.GONE);
                     // With a single type, no click listener is set and the selection cannot
                     // change.
-                    platType = o.getItems().get(0).getId();
-                    submitType=o.getItems().get(0).getSubmit_type();
-                    tvType1Name.setText(o.getItems().get(0).getType());
+                    platType = platTypeInfo.getItems().get(0).getId();
+                    submitType=platTypeInfo.getItems().get(0).getSubmit_type();
+                    tvType1Name.setText(platTypeInfo.getItems().get(0).getType());
                     ivType1Check.setSelected(true);
-                } else if (o.getItems().size() == 2) {
+                } else if (platTypeInfo.getItems().size() == 2) {
                     llType1.setVisibility(View.VISIBLE);
                     llType2.setVisibility(View.VISIBLE);
                     llType3.setVisibility(View.GONE);
-                    platType = o.getItems().get(0).getId();
-                    submitType=o.getItems().get(0).getSubmit_type();
+                    platType = platTypeInfo.getItems().get(0).getId();
+                    submitType=platTypeInfo.getItems().get(0).getSubmit_type();
                     ivType1Check.setSelected(true);
                     ivType2Check.setSelected(false);
-                    tvType1Name.setText(o.getItems().get(0).getType());
-                    tvType2Name.setText(o.getItems().get(1).getType());
+                    tvType1Name.setText(platTypeInfo.getItems().get(0).getType());
+                    tvType2Name.setText(platTypeInfo.getItems().get(1).getType());
                     // Each row's listener updates platType and submitType together and keeps
                     // exactly one check icon selected.
                     llType1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            platType = o.getItems().get(0).getId();
-                            submitType=o.getItems().get(0).getSubmit_type();
+                            platType = platTypeInfo.getItems().get(0).getId();
+                            submitType=platTypeInfo.getItems().get(0).getSubmit_type();
                             ivType1Check.setSelected(true);
                             ivType2Check.setSelected(false);
                         }
@@ -212,29 +212,29 @@ public class ReleaseOtherTaskStepOneActivity extends BaseActivity {
                     llType2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            platType = o.getItems().get(1).getId();
-                            submitType=o.getItems().get(1).getSubmit_type();
+                            platType = platTypeInfo.getItems().get(1).getId();
+                            submitType=platTypeInfo.getItems().get(1).getSubmit_type();
                             ivType1Check.setSelected(false);
                             ivType2Check.setSelected(true);
                         }
                     });
-                } else if (o.getItems().size() == 3) {
+                } else if (platTypeInfo.getItems().size() == 3) {
                     llType1.setVisibility(View.VISIBLE);
                     llType2.setVisibility(View.VISIBLE);
                     llType3.setVisibility(View.VISIBLE);
-                    platType = o.getItems().get(0).getId();
-                    submitType=o.getItems().get(0).getSubmit_type();
+                    platType = platTypeInfo.getItems().get(0).getId();
+                    submitType=platTypeInfo.getItems().get(0).getSubmit_type();
                     ivType1Check.setSelected(true);
                     ivType2Check.setSelected(false);
                     ivType3Check.setSelected(false);
-                    tvType1Name.setText(o.getItems().get(0).getType());
-                    tvType2Name.setText(o.getItems().get(1).getType());
-                    tvType3Name.setText(o.getItems().get(2).getType());
+                    tvType1Name.setText(platTypeInfo.getItems().get(0).getType());
+                    tvType2Name.setText(platTypeInfo.getItems().get(1).getType());
+                    tvType3Name.setText(platTypeInfo.getItems().get(2).getType());
                     llType1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            platType = o.getItems().get(0).getId();
-                            submitType=o.getItems().get(0).getSubmit_type();
+                            platType = platTypeInfo.getItems().get(0).getId();
+                            submitType=platTypeInfo.getItems().get(0).getSubmit_type();
                             ivType1Check.setSelected(true);
                             ivType2Check.setSelected(false);
                             ivType3Check.setSelected(false);
@@ -243,8 +243,8 @@ public class ReleaseOtherTaskStepOneActivity extends BaseActivity {
                     llType2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            platType = o.getItems().get(1).getId();
-                            submitType=o.getItems().get(1).getSubmit_type();
+                            platType = platTypeInfo.getItems().get(1).getId();
+                            submitType=platTypeInfo.getItems().get(1).getSubmit_type();
                             ivType1Check.setSelected(false);
                             ivType2Check.setSelected(true);
                             ivType3Check.setSelected(false);
@@ -253,8 +253,8 @@ public class ReleaseOtherTaskStepOneActivity extends BaseActivity {
                     llType3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            platType = o.getItems().get(2).getId();
-                            submitType=o.getItems().get(2).getSubmit_type();
+                            platType = platTypeInfo.getItems().get(2).getId();
+                            submitType=platTypeInfo.getItems().get(2).getSubmit_type();
                             ivType1Check.setSelected(false);
                             ivType2Check.setSelected(false);
                             ivType3Check.setSelected(true);

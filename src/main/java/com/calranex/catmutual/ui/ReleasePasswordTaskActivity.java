@@ -85,8 +85,8 @@ public class ReleasePasswordTaskActivity extends BaseActivity {
 
 
     public void initView() {
-        String p = getIntent().getStringExtra("platType");
-        platType = new Gson().fromJson(p, PlatTypeInfo.ItemsEntity.class);
+        String platTypeJson = getIntent().getStringExtra("platType");
+        platType = new Gson().fromJson(platTypeJson, PlatTypeInfo.ItemsEntity.class);
 
         // Missing extras fall back to 0, and 0 is sent to the server unchanged.
         taskPrice = getIntent().getIntExtra("taskPrice", 0);

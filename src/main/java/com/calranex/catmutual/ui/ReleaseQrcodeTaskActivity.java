@@ -85,10 +85,10 @@ public class ReleaseQrcodeTaskActivity extends BaseActivity{
     }
 
     public void initView(){
-        String type=getIntent().getStringExtra("platType");
+        String platTypeJson=getIntent().getStringExtra("platType");
         // Null when the "platType" extra is missing, and then the guide link and verify picture
         // below are left unset.
-        platType=new Gson().fromJson(type,PlatTypeInfo.ItemsEntity.class);
+        platType=new Gson().fromJson(platTypeJson,PlatTypeInfo.ItemsEntity.class);
         taskPrice=getIntent().getIntExtra("taskPrice",0);
         taskAmount=getIntent().getIntExtra("taskAmount",0);
         // Read as a long because step one puts taskTime as a long. getIntExtra would miss it and
@@ -126,15 +126,15 @@ public class ReleaseQrcodeTaskActivity extends BaseActivity{
     public void uploadQrcode(){
         File file=new File(localQrcodeImgPath);
         RequestBody requestFile;
-        String s=file.getName();
+        String fileName=file.getName();
         // Text after the last '.', e.g. "a.b.png" gives "png". With no '.' the index is -1 + 1 =
         // 0, so the whole name is compared. Case is ignored, so "x.JPG" is accepted.
-        String type= s.substring(s.lastIndexOf(".")+1).toLowerCase();
-        if("jpg".equals(type)){
+        String suffix= fileName.substring(fileName.lastIndexOf(".")+1).toLowerCase();
+        if("jpg".equals(suffix)){
             requestFile =RequestBody.create(MediaType.parse("image/jpg"),file);
-        }else if("jpeg".equals(type)){
+        }else if("jpeg".equals(suffix)){
             requestFile =RequestBody.create(MediaType.parse("image/jpeg"),file);
-        }else if("png".equals(type)){
+        }else if("png".equals(suffix)){
             requestFile =RequestBody.create(MediaType.parse("image/png"),file);
         }else{
             ShowToast.shortTime("请上传正确的图片文件");
@@ -164,13 +164,13 @@ public class ReleaseQrcodeTaskActivity extends BaseActivity{
             showSysPic=0;
             File file=new File(localVerifyImgPath);
             RequestBody requestFile;
-            String s=file.getName();
-            String type= s.substring(s.lastIndexOf(".")+1).toLowerCase();
-            if("jpg".equals(type)){
+            String fileName=file.getName();
+            String suffix= fileName.substring(fileName.lastIndexOf(".")+1).toLowerCase();
+            if("jpg".equals(suffix)){
                 requestFile =RequestBody.create(MediaType.parse("image/jpg"),file);
-            }else if("jpeg".equals(type)){
+            }else if("jpeg".equals(suffix)){
                 requestFile =RequestBody.create(MediaType.parse("image/jpeg"),file);
-            }else if("png".equals(type)){
+            }else if("png".equals(suffix)){
                 requestFile =RequestBody.create(MediaType.parse("image/png"),file);
             }else{
                 ShowToast.shortTime("请上传正确的图片文件");

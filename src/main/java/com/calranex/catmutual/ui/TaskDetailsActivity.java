@@ -198,25 +198,25 @@ public class TaskDetailsActivity extends BaseActivity {
         new ResponseProcess<TaskInfo>(this) {
 
             @Override
-            public void onResult(final TaskInfo t) {
+            public void onResult(final TaskInfo taskInfo) {
                 Glide.with(TaskDetailsActivity.this)
-                        .load(t.getTask().getUser_info().getAvatar())
+                        .load(taskInfo.getTask().getUser_info().getAvatar())
                         .placeholder(R.mipmap.icon_avatar)
                         .centerCrop()
                         .crossFade()
                         .into(ivAvatar);
 
-                tvTitle.setText(t.getTask().getTitle());
+                tvTitle.setText(taskInfo.getTask().getTitle());
                 // Joining with "" passes a String, so setText never treats the number as a
                 // resource id.
-                tvLeftCount.setText("" + t.getTask().getLast_amount());
-                tvTotalCount.setText("" + t.getTask().getAmount());
-                tvPrice.setText("+" + t.getTask().getPrice());
+                tvLeftCount.setText("" + taskInfo.getTask().getLast_amount());
+                tvTotalCount.setText("" + taskInfo.getTask().getAmount());
+                tvPrice.setText("+" + taskInfo.getTask().getPrice());
 
 
                 // Status 0 is the not-joined state. Refresh and join are offered here, and every
                 // step button below answers with the "join first" toast until the status changes.
-                if (t.getTask().getStatus() == 0) {
+                if (taskInfo.getTask().getStatus() == 0) {
                     llRefresh.setVisibility(View.VISIBLE);
                     llRefresh.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -330,29 +330,29 @@ public class TaskDetailsActivity extends BaseActivity {
 
                 // These four types use the QR layout. In every branch exactly one of the four
                 // step-one layouts is visible and the other three are hidden.
-                if (t.getTask().getType() == 1 || t.getTask().getType() == 2 || t.getTask().getType() == 7 || t.getTask().getType() == 14) {
+                if (taskInfo.getTask().getType() == 1 || taskInfo.getTask().getType() == 2 || taskInfo.getTask().getType() == 7 || taskInfo.getTask().getType() == 14) {
                     llTypeQrcode.setVisibility(View.VISIBLE);
                     llTypeCode.setVisibility(View.GONE);
                     llTypeUrl.setVisibility(View.GONE);
                     llTypeCode2.setVisibility(View.GONE);
 
                     Glide.with(TaskDetailsActivity.this)
-                            .load(t.getTask().getQrcode())
+                            .load(taskInfo.getTask().getQrcode())
                             .crossFade()
                             .into(ivQrcode);
 
-                    if (t.getTask().getUrl_info() != null && !"".equals(t.getTask().getUrl_info())) {
-                        tvQrcodeStep1.setText("第一步：" + t.getTask().getUrl_info());
+                    if (taskInfo.getTask().getUrl_info() != null && !"".equals(taskInfo.getTask().getUrl_info())) {
+                        tvQrcodeStep1.setText("第一步：" + taskInfo.getTask().getUrl_info());
                     }
 
-                    qrCode = t.getTask().getQrcode();
+                    qrCode = taskInfo.getTask().getQrcode();
 
                     llQrcodeSave.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Status is read from the response that attached this listener. After
                             // joining, getData attaches a new listener holding the fresh task.
-                            if (t.getTask().getStatus() == 0) {
+                            if (taskInfo.getTask().getStatus() == 0) {
                                 ShowToast.shortTime("请先报名任务");
                             } else {
                                 // From API 23 on, storage write access must be granted at runtime.
@@ -419,7 +419,7 @@ public class TaskDetailsActivity extends BaseActivity {
                     llQrcodeShare.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (t.getTask().getStatus() == 0) {
+                            if (taskInfo.getTask().getStatus() == 0) {
                                 ShowToast.shortTime("请先报名任务");
                             } else {
                                 // The bitmap is loaded only to build the thumbnail. The shared
@@ -470,42 +470,42 @@ public class TaskDetailsActivity extends BaseActivity {
                     // Type 12, any password containing "http", or a non-empty url selects the URL
                     // layout. Because this test runs first, a password containing "http" never
                     // reaches the code layouts below.
-                    if (t.getTask().getType() == 12 || t.getTask().getPassword().contains("http") || (t.getTask().getUrl() != null && !"".equals(t.getTask().getUrl()))) {
+                    if (taskInfo.getTask().getType() == 12 || taskInfo.getTask().getPassword().contains("http") || (taskInfo.getTask().getUrl() != null && !"".equals(taskInfo.getTask().getUrl()))) {
                         llTypeQrcode.setVisibility(View.GONE);
                         llTypeCode.setVisibility(View.GONE);
                         llTypeUrl.setVisibility(View.VISIBLE);
                         llTypeCode2.setVisibility(View.GONE);
 
-                        if (t.getTask().getUrl_info() != null && !"".equals(t.getTask().getUrl_info())) {
-                            tvUrlStep1.setText("第一步：" + t.getTask().getUrl_info());
+                        if (taskInfo.getTask().getUrl_info() != null && !"".equals(taskInfo.getTask().getUrl_info())) {
+                            tvUrlStep1.setText("第一步：" + taskInfo.getTask().getUrl_info());
                         }
 
                         // A non-empty url is shown in preference to the password. The password is
                         // the fallback source of the link.
-                        if (t.getTask().getUrl() != null && !"".equals(t.getTask().getUrl())) {
-                            tvUrlContent.setText(t.getTask().getUrl());
+                        if (taskInfo.getTask().getUrl() != null && !"".equals(taskInfo.getTask().getUrl())) {
+                            tvUrlContent.setText(taskInfo.getTask().getUrl());
                         } else {
-                            tvUrlContent.setText(t.getTask().getPassword());
+                            tvUrlContent.setText(taskInfo.getTask().getPassword());
                         }
 
                         tvOpenUrl.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (t.getTask().getStatus() == 0) {
+                                if (taskInfo.getTask().getStatus() == 0) {
                                     ShowToast.shortTime("请先报名任务");
                                 } else {
-                                    if (t.getTask().getUrl() != null && !"".equals(t.getTask().getUrl())) {
+                                    if (taskInfo.getTask().getUrl() != null && !"".equals(taskInfo.getTask().getUrl())) {
                                         // find() takes the first URL-shaped substring, so any text
                                         // around a link is dropped. If nothing matches, the click
                                         // does nothing.
-                                        Matcher m = Patterns.WEB_URL.matcher(t.getTask().getUrl());
+                                        Matcher m = Patterns.WEB_URL.matcher(taskInfo.getTask().getUrl());
                                         if (m.find()) {
                                             Uri uri = Uri.parse(m.group());
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                             startActivity(intent);
                                         }
                                     } else {
-                                        Matcher m = Patterns.WEB_URL.matcher(t.getTask().getPassword());
+                                        Matcher m = Patterns.WEB_URL.matcher(taskInfo.getTask().getPassword());
                                         if (m.find()) {
                                             Uri uri = Uri.parse(m.group());
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -519,13 +519,13 @@ public class TaskDetailsActivity extends BaseActivity {
                         tvShareUrl.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (t.getTask().getStatus() == 0) {
+                                if (taskInfo.getTask().getStatus() == 0) {
                                     ShowToast.shortTime("请先报名任务");
                                 } else {
                                     // A non-empty url is shared as it is. Only the password
                                     // fallback is filtered through the URL pattern.
-                                    if (t.getTask().getUrl() != null && !"".equals(t.getTask().getUrl())) {
-                                        String url = t.getTask().getUrl();
+                                    if (taskInfo.getTask().getUrl() != null && !"".equals(taskInfo.getTask().getUrl())) {
+                                        String url = taskInfo.getTask().getUrl();
 
                                         UMWeb web = new UMWeb(url);
                                         web.setTitle("喵互助-全民砍价互助神器");//标题
@@ -559,7 +559,7 @@ public class TaskDetailsActivity extends BaseActivity {
                                     } else {
                                         // With no URL-shaped text in the password, nothing is
                                         // shared and no toast is shown.
-                                        Matcher m = Patterns.WEB_URL.matcher(t.getTask().getPassword());
+                                        Matcher m = Patterns.WEB_URL.matcher(taskInfo.getTask().getPassword());
 
                                         if (m.find()) {
                                             String url = m.group();
@@ -598,54 +598,54 @@ public class TaskDetailsActivity extends BaseActivity {
                                 }
                             }
                         });
-                    } else if ((t.getTask().getPlatform() == 2 && !t.getTask().getPassword().contains("http")) || (t.getTask().getPlatform() == 3 && !t.getTask().getPassword().contains("http")) || (t.getTask().getPlatform() == 9 && t.getTask().getType()==18)) {
+                    } else if ((taskInfo.getTask().getPlatform() == 2 && !taskInfo.getTask().getPassword().contains("http")) || (taskInfo.getTask().getPlatform() == 3 && !taskInfo.getTask().getPassword().contains("http")) || (taskInfo.getTask().getPlatform() == 9 && taskInfo.getTask().getType()==18)) {
                         llTypeQrcode.setVisibility(View.GONE);
                         llTypeCode.setVisibility(View.VISIBLE);
                         llTypeUrl.setVisibility(View.GONE);
                         llTypeCode2.setVisibility(View.GONE);
 
-                        if (t.getTask().getUrl_info() != null && !"".equals(t.getTask().getUrl_info())) {
-                            tvCodeStep1.setText("第一步：" + t.getTask().getUrl_info());
+                        if (taskInfo.getTask().getUrl_info() != null && !"".equals(taskInfo.getTask().getUrl_info())) {
+                            tvCodeStep1.setText("第一步：" + taskInfo.getTask().getUrl_info());
                         }
 
-                        tvCodeContent.setText(t.getTask().getPassword());
+                        tvCodeContent.setText(taskInfo.getTask().getPassword());
 
                         // Sets the open-app label and target package for the platform. With any
                         // other platform, the button keeps its layout text and whatever listener
                         // it already had.
-                        if (t.getTask().getPlatform() == 2) {
+                        if (taskInfo.getTask().getPlatform() == 2) {
                             tvCodeOpenApp.setText("打开拼夕夕助力");
 
                             tvCodeOpenApp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (t.getTask().getStatus() == 0) {
+                                    if (taskInfo.getTask().getStatus() == 0) {
                                         ShowToast.shortTime("请先报名任务");
                                     } else if (checkInstallAPP("com.xunmeng.pinduoduo", "拼夕夕")) {
                                         startActivity(getPackageManager().getLaunchIntentForPackage("com.xunmeng.pinduoduo"));
                                     }
                                 }
                             });
-                        } else if (t.getTask().getPlatform() == 3) {
+                        } else if (taskInfo.getTask().getPlatform() == 3) {
                             tvCodeOpenApp.setText("打开京冻助力");
 
                             tvCodeOpenApp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (t.getTask().getStatus() == 0) {
+                                    if (taskInfo.getTask().getStatus() == 0) {
                                         ShowToast.shortTime("请先报名任务");
                                     } else if (checkInstallAPP("com.jingdong.app.mall", "京冻")) {
                                         startActivity(getPackageManager().getLaunchIntentForPackage("com.jingdong.app.mall"));
                                     }
                                 }
                             });
-                        }else if(t.getTask().getPlatform() == 9){
+                        }else if(taskInfo.getTask().getPlatform() == 9){
                             tvCodeOpenApp.setText("打开钭喑助力");
 
                             tvCodeOpenApp.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (t.getTask().getStatus() == 0) {
+                                    if (taskInfo.getTask().getStatus() == 0) {
                                         ShowToast.shortTime("请先报名任务");
                                     } else if (checkInstallAPP("com.ss.android.ugc.aweme", "钭喑")) {
                                         startActivity(getPackageManager().getLaunchIntentForPackage("com.ss.android.ugc.aweme"));
@@ -657,12 +657,12 @@ public class TaskDetailsActivity extends BaseActivity {
                         tvCodeCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (t.getTask().getStatus() == 0) {
+                                if (taskInfo.getTask().getStatus() == 0) {
                                     ShowToast.shortTime("请先报名任务");
                                 } else {
                                     // Copies the raw password, not the text shown on screen, to
                                     // the system clipboard.
-                                    ClipData mClipData = ClipData.newPlainText("Label", t.getTask().getPassword());
+                                    ClipData mClipData = ClipData.newPlainText("Label", taskInfo.getTask().getPassword());
                                     // 将ClipData内容放到系统剪贴板里。
                                     cm.setPrimaryClip(mClipData);
                                     ShowToast.shortTime("已复口令到剪切版");
@@ -677,18 +677,18 @@ public class TaskDetailsActivity extends BaseActivity {
                         llTypeUrl.setVisibility(View.GONE);
                         llTypeCode2.setVisibility(View.VISIBLE);
 
-                        if (t.getTask().getUrl_info() != null && !"".equals(t.getTask().getUrl_info())) {
-                            tvCode2Step1.setText("第一步：" + t.getTask().getUrl_info());
+                        if (taskInfo.getTask().getUrl_info() != null && !"".equals(taskInfo.getTask().getUrl_info())) {
+                            tvCode2Step1.setText("第一步：" + taskInfo.getTask().getUrl_info());
                         }
-                        tvCode2Content.setText(t.getTask().getPassword());
+                        tvCode2Content.setText(taskInfo.getTask().getPassword());
 
                         tvCode2Copy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (t.getTask().getStatus() == 0) {
+                                if (taskInfo.getTask().getStatus() == 0) {
                                     ShowToast.shortTime("请先报名任务");
                                 } else {
-                                    ClipData mClipData = ClipData.newPlainText("Label", t.getTask().getPassword());
+                                    ClipData mClipData = ClipData.newPlainText("Label", taskInfo.getTask().getPassword());
                                     // 将ClipData内容放到系统剪贴板里。
                                     cm.setPrimaryClip(mClipData);
                                     ShowToast.shortTime("已复口令到剪切版");
@@ -700,12 +700,12 @@ public class TaskDetailsActivity extends BaseActivity {
 
 
                 // Step two and its example picture are set up the same way for every layout.
-                if (t.getTask().getVerify_pic_info() != null && !"".equals(t.getTask().getVerify_pic_info())) {
-                    tvStep2.setText("第二步：" + t.getTask().getVerify_pic_info());
+                if (taskInfo.getTask().getVerify_pic_info() != null && !"".equals(taskInfo.getTask().getVerify_pic_info())) {
+                    tvStep2.setText("第二步：" + taskInfo.getTask().getVerify_pic_info());
                 }
 
                 Glide.with(TaskDetailsActivity.this)
-                        .load(t.getTask().getVerify_pic())
+                        .load(taskInfo.getTask().getVerify_pic())
                         .crossFade()
                         .into(ivVerifyPic);
 
@@ -714,7 +714,7 @@ public class TaskDetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(TaskDetailsActivity.this, FullScreenImgActivity.class);
-                        intent.putExtra("imgUrl", t.getTask().getVerify_pic());
+                        intent.putExtra("imgUrl", taskInfo.getTask().getVerify_pic());
                         startActivity(intent);
                     }
                 });

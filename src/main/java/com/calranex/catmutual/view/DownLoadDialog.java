@@ -153,9 +153,9 @@ public class DownLoadDialog extends Dialog {
         }).start();
     }
 
-    private boolean downloadFile(Context context, String path, String dirName, String fileName, Handler handler) {
+    private boolean downloadFile(Context context, String fileUrl, String dirName, String fileName, Handler handler) {
         // Gives up before connecting when the URL, storage, permission or either name is missing.
-        if (TextUtils.isEmpty(path) || FileUtil.isSDCardExist() == false
+        if (TextUtils.isEmpty(fileUrl) || FileUtil.isSDCardExist() == false
                 || FileUtil.isHasSDCardPermission(context) == false
                 || TextUtils.isEmpty(dirName) || TextUtils.isEmpty(fileName)) {
             return false;
@@ -165,7 +165,7 @@ public class DownLoadDialog extends Dialog {
         FileOutputStream fos = null;
         try {
             //构造URL
-            URL url = new URL(path);
+            URL url = new URL(fileUrl);
             //打开连接
             URLConnection con = url.openConnection();
             con.setConnectTimeout(10 * 1000);
@@ -222,11 +222,11 @@ public class DownLoadDialog extends Dialog {
     /**
      * 检查文件后缀
      */
-    private static boolean checkFileEndings(File file, String strings) {
-        if (file == null || TextUtils.isEmpty(strings) || file.exists() == false) {
+    private static boolean checkFileEndings(File file, String suffix) {
+        if (file == null || TextUtils.isEmpty(suffix) || file.exists() == false) {
             return false;
         }
-        if (file.getPath().toLowerCase().endsWith(strings)) {//判断文件的后缀名
+        if (file.getPath().toLowerCase().endsWith(suffix)) {//判断文件的后缀名
             return true;
         }
         return false;

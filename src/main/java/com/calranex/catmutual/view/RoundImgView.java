@@ -151,13 +151,13 @@ public class RoundImgView extends AppCompatImageView {
         Rect rect = null;
         // For example, a 300x200 source crops to (50, 0, 250, 200).
         if (source.getWidth() > source.getHeight()) {
-            int b = source.getHeight();
-            int w = source.getWidth();
-            rect = new Rect((w - b) / 2, 0, (w + b) / 2, b);
+            int height = source.getHeight();
+            int width = source.getWidth();
+            rect = new Rect((width - height) / 2, 0, (width + height) / 2, height);
         } else {
-            int b = source.getHeight();
-            int w = source.getWidth();
-            rect = new Rect(0, (b - w) / 2, w, (b + w) / 2);
+            int height = source.getHeight();
+            int width = source.getWidth();
+            rect = new Rect(0, (height - width) / 2, width, (height + width) / 2);
         }
         paint.setColor(getResources().getColor(R.color.bg_gray));//设置画笔颜色
         paint.setStrokeWidth(100);//线宽

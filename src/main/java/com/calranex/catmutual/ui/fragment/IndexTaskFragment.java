@@ -54,11 +54,11 @@ public class IndexTaskFragment extends BaseFragment {
      * cannot do that without the Bundle set here.
      */
     public static IndexTaskFragment newInstance(int type) {
-        IndexTaskFragment e = new IndexTaskFragment();
-        Bundle b = new Bundle();
-        b.putInt("type", type);
-        e.setArguments(b);
-        return e;
+        IndexTaskFragment fragment = new IndexTaskFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable

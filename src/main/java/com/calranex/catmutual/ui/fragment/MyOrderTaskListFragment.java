@@ -59,11 +59,11 @@ public class MyOrderTaskListFragment extends BaseFragment {
     public static final int TYPE_FINISH = 4;
 
     public static MyOrderTaskListFragment getNewInstance(int type) {
-        MyOrderTaskListFragment e = new MyOrderTaskListFragment();
-        Bundle b = new Bundle();
-        b.putInt("type", type);
-        e.setArguments(b);
-        return e;
+        MyOrderTaskListFragment fragment = new MyOrderTaskListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable

@@ -38,7 +38,7 @@ public class MyTaskDetailFragment extends BaseFragment {
     public static final int TYPE_FINISH = 3;
     public static final int TYPE_APPEAL = 4;
 
-    private List<SubTaskListInfo.ItemsEntity> subTypeList = new ArrayList<>();
+    private List<SubTaskListInfo.ItemsEntity> subTaskList = new ArrayList<>();
     private MyTaskDetailListAdapter adapter;
     private int page = 1;
 
@@ -70,7 +70,7 @@ public class MyTaskDetailFragment extends BaseFragment {
         taskId = getArguments().getLong("taskId");
 
         layoutManager = new LinearLayoutManager(getActivity());
-        adapter = new MyTaskDetailListAdapter(getActivity(), type, subTypeList);
+        adapter = new MyTaskDetailListAdapter(getActivity(), type, subTaskList);
         rvMain.setLayoutManager(layoutManager);
         rvMain.setAdapter(adapter);
 
@@ -100,9 +100,9 @@ public class MyTaskDetailFragment extends BaseFragment {
         });
     }
 
-    public void getData(boolean loadData) {
-        if (loadData) {
-            subTypeList.clear();
+    public void getData(boolean isRefresh) {
+        if (isRefresh) {
+            subTaskList.clear();
             adapter.notifyDataSetChanged();
             page = 1;
         }
@@ -115,7 +115,7 @@ public class MyTaskDetailFragment extends BaseFragment {
                 if (asked != page || slMain == null) {
                     return;
                 }
-                subTypeList.addAll(data.getItems());
+                subTaskList.addAll(data.getItems());
                 adapter.notifyDataSetChanged();
                 page++;
                 if (slMain.isRefreshing()) {
@@ -123,7 +123,7 @@ public class MyTaskDetailFragment extends BaseFragment {
                 }
 
 
-                if (subTypeList.size() == 0) {
+                if (subTaskList.size() == 0) {
                     llNoItem.setVisibility(View.VISIBLE);
                 } else {
                     llNoItem.setVisibility(View.GONE);

@@ -267,7 +267,7 @@ public class SignFragment extends BaseFragment {
         }.processResult(apiManager.getWalletInfo(1));
     }
 
-    public Bitmap getViewBitmap(View v, int width, int layoutWidth) {
+    public Bitmap getViewBitmap(View v, int width, int screenHeight) {
         int height = new BigDecimal(width).divide(new BigDecimal(1280)).multiply(new BigDecimal(2040)).intValue();
         int specWidth = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         int specHeight = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);

@@ -140,7 +140,7 @@ public class TaskFragment extends BaseFragment {
                         MobclickAgent.onEvent(getActivity(),"recomandTask");
                         new ResponseProcess<RecommandMyTaskResult>(getActivity()){
                             @Override
-                            public void onResult(RecommandMyTaskResult s) {
+                            public void onResult(RecommandMyTaskResult result) {
                                 recommandTaskDialog.dismiss();
                                 getData(true);
                             }
@@ -219,10 +219,10 @@ public class TaskFragment extends BaseFragment {
                 // Each task takes the icon of the platform whose id equals its platform value.
                 // With no match the icon is left unset, and with duplicate ids the last match
                 // wins.
-                for (MyTaskInfo.ItemsEntity i:items) {
-                    for (IndexPlatformListInfo.ItemsEntity j:platformList){
-                        if (i.getPlatform() == j.getId()){
-                            i.setPlatFormIcon(j.getIcon());
+                for (MyTaskInfo.ItemsEntity task:items) {
+                    for (IndexPlatformListInfo.ItemsEntity platform:platformList){
+                        if (task.getPlatform() == platform.getId()){
+                            task.setPlatFormIcon(platform.getIcon());
                         }
                     }
                 }
